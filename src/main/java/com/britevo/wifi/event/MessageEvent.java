@@ -1,0 +1,12 @@
+package com.britevo.wifi.event;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class MessageEvent {
+
+
+    public MessageEvent() {
+    }
+
+}

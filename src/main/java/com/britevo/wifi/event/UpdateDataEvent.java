@@ -1,0 +1,9 @@
+package com.britevo.wifi.event;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class UpdateDataEvent {
+    public UpdateDataEvent() {
+    }
+}

@@ -1,0 +1,131 @@
+package com.britevo.wifi.my;
+
+import android.media.MediaPlayer;
+
+import com.britevo.wifi.model.Poem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One shared player driven by static methods. poem is the current item and poemList is the play
+ * queue.
+ */
+public class MyMediaPlayer extends MediaPlayer {
+    static List<Poem> poemList = new ArrayList<>();
+    private static MyMediaPlayer instance = new MyMediaPlayer();
+    private static Poem poem = new Poem();
+    private static OnPreparedListener preparedListener = new OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mediaPlayer) {
+            // Playback starts as soon as async preparation finishes. isLoading is cleared only
+            // here.
+            play();
+            isLoading = false;
+        }
+    };
+    public static boolean isLoading;
+    private static OnCompletionListener completionListener = new OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            // Finishing a poem moves to the next one, wrapping from the last back to the first.
+            foward();
+        }
+    };
+
+    public static MyMediaPlayer getInstance() {
+        return instance;
+    }
+
+    public static void setPoemList(List<Poem> poems) {
+        poemList = poems;
+    }
+
+    public static List<Poem> getPoemList() {
+        return poemList;
+    }
+
+    public static void setPoem(Poem p) {
+        // Selecting an equal poem again is ignored, so it does not restart. This relies on
+        // Poem.equals.
+        if (poem.equals(p)) {
+            return;
+        }
+        poem = p;
+        init();
+    }
+
+    public static Poem getPoem() {
+
+        return poem;
+    }
+
+    private static void init() {
+        try {
+            getInstance().reset();
+            getInstance().setDataSource(poem.getAudio().getAudio_url());
+            getInstance().prepareAsync();
+            getInstance().setOnPreparedListener(preparedListener);
+            getInstance().setOnErrorListener(new OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    // Returning true marks the error as handled, so the completion listener is not
+                    // called and playback does not auto-advance.
+                    return true;
+                }
+            });
+            getInstance().setOnCompletionListener(completionListener);
+            isLoading = true;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void play() {
+        getInstance().start();
+    }
+
+    public static void pause1() {
+        getInstance().pause();
+    }
+
+
+    public static boolean isPlaying1() {
+        return getInstance().isPlaying();
+    }
+
+    public static void stop1() {
+        // A fresh Poem replaces the current one, so a later setPoem of the same poem is not
+        // skipped and reloads it.
+        poem = new Poem();
+        getInstance().stop();
+    }
+
+    public static void back() {
+        // Steps back with wraparound: with size 5 and the current poem at index 0, (0-1+5)%5 = 4.
+        // An empty list throws ArithmeticException.
+        int i = (poemList.indexOf(getPoem()) - 1 + poemList.size()) % poemList.size();
+        setPoem(poemList.get(i));
+    }
+
+    public static void foward() {
+        // A poem not in the list gives indexOf -1, so this goes to index 0. With size 5, index 4
+        // wraps to 0.
+        int i = (poemList.indexOf(getPoem()) + 1) % poemList.size();
+        setPoem(poemList.get(i));
+    }
+
+
+    public static void playAll() {
+        // The list must be non-empty.
+        setPoem(poemList.get(0));
+        play();
+    }
+
+    public static void clearList() {
+        // This clears the very list that was passed to setPoemList.
+        getPoemList().clear();
+    }
+}
