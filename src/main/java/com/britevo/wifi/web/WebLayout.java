@@ -474,7 +474,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_write:
+            case R.id.btn_write:
                 String id = Uri.parse(getUrl()).getQueryParameter("id");
                 API.getService().getCourse(id)
                         .subscribe(new MySubscriber<Course>() {

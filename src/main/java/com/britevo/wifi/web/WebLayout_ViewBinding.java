@@ -27,11 +27,11 @@ public class WebLayout_ViewBinding implements Unbinder {
   public WebLayout_ViewBinding(final WebLayout target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id_2.web_view, "field 'webView'", MyWebView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutProgressBar = Utils.findRequiredViewAsType(source, R.id_2.layout_progress_bar, "field 'layoutProgressBar'", FrameLayout.class);
-    View view = Utils.findRequiredView(source, R.id_2.btn_write, "field 'btnWrite' and method 'onViewClicked'");
-    target.btnWrite = Utils.castView(view, R.id_2.btn_write, "field 'btnWrite'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", MyWebView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutProgressBar = Utils.findRequiredViewAsType(source, R.id.layout_progress_bar, "field 'layoutProgressBar'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.btn_write, "field 'btnWrite' and method 'onViewClicked'");
+    target.btnWrite = Utils.castView(view, R.id.btn_write, "field 'btnWrite'", TextView.class);
     btnWriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

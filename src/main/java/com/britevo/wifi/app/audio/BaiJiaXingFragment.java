@@ -151,7 +151,7 @@ public class BaiJiaXingFragment extends BaseFragment implements AbsListView.OnSc
 
         @Override
         protected void convert(AdapterHelper helper, LectureRoom item) {
-            JZVideoPlayerStandard video = (JZVideoPlayerStandard) helper.getView(R.id_2.videoplayer);
+            JZVideoPlayerStandard video = (JZVideoPlayerStandard) helper.getView(R.id.videoplayer);
             video.setUp(item.getVideo_url(), 1, item.getTitle());
             Glide.with(context)
                     .load(item.getCover())
@@ -160,7 +160,7 @@ public class BaiJiaXingFragment extends BaseFragment implements AbsListView.OnSc
                     .into(video.thumbImageView);
             // Lets the scroll-release check know which row this player belongs to.
             video.positionInList = helper.getPosition();
-            helper.setText(R.id_2.text_title, item.getTitle());
+            helper.setText(R.id.text_title, item.getTitle());
         }
 
         @Override

@@ -17,8 +17,8 @@ public class BaiJiaXingFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the view is missing or of another type; the quoted field
     // name appears in that error.
-    target.list = Utils.findRequiredViewAsType(source, R.id_2.list, "field 'list'", MyListView.class);
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.id_2.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", MyListView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
   }
 
   @Override

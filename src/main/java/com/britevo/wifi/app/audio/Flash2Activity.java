@@ -35,7 +35,7 @@ public class Flash2Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash2);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         API.getService().getFlash(100).subscribe(new MySubscriber<BaseList<Flash>>() {
             @Override
             public void onNext(BaseList<Flash> flashBaseList) {
@@ -51,13 +51,13 @@ public class Flash2Activity extends BaseActivity {
 
         @Override
         protected void convert(AdapterHelper helper, Flash item) {
-            helper.setText(R.id_2.textTitle, item.getTitle())
-                    .setText(R.id_2.textContent, item.getDescription());
+            helper.setText(R.id.textTitle, item.getTitle())
+                    .setText(R.id.textContent, item.getDescription());
             // CenterCrop runs before rounding, so the corners (radius 30, margin 0) are cut on the
             // cropped bitmap rather than cropped away.
             Glide.with(context).load(item.getCover())
                     .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 30, 0))
-                    .into((ImageView) helper.getView(R.id_2.imageView));
+                    .into((ImageView) helper.getView(R.id.imageView));
             // Listener and tag are set again on every bind because row views are recycled. The tag
             // is how the shared listener finds the row's Flash.
             helper.getItemView().setOnClickListener(this);

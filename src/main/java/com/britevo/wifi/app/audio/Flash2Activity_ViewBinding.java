@@ -20,8 +20,8 @@ public class Flash2Activity_ViewBinding implements Unbinder {
   public Flash2Activity_ViewBinding(Flash2Activity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
-    target.list = Utils.findRequiredViewAsType(source, R.id_2.list, "field 'list'", ListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
   }
 
   @Override

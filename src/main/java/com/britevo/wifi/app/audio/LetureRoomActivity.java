@@ -31,7 +31,7 @@ public class LetureRoomActivity extends BaseActivity implements WaveSideBar.OnSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leture_room);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         sideBar.setOnSelectIndexItemListener(this);
         API.getService().getLectureRoom().subscribe(new MySubscriber<BaseList<LectureRoom>>() {
             @Override

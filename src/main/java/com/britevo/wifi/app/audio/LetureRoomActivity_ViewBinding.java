@@ -23,9 +23,9 @@ public class LetureRoomActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if its view is missing or of another type; the quoted field name appears
     // in that error.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
-    target.list = Utils.findRequiredViewAsType(source, R.id_2.list, "field 'list'", MyListView.class);
-    target.sideBar = Utils.findRequiredViewAsType(source, R.id_2.side_bar, "field 'sideBar'", WaveSideBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", MyListView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'sideBar'", WaveSideBar.class);
   }
 
   @Override

@@ -39,11 +39,11 @@ public class StrokeFragment extends BaiJiaXingFragment {
 
         @Override
         protected void convert(AdapterHelper helper, Flash item) {
-            ((MyImageView) helper.getView(R.id_2.image_bg)).setImage(item.getCover());
+            ((MyImageView) helper.getView(R.id.image_bg)).setImage(item.getCover());
             // Tag and listener are set on every bind because row views are recycled.
             helper.getItemView().setTag(item);
             helper.getItemView().setOnClickListener(this);
-            helper.setText(R.id_2.text_title, item.getTitle());
+            helper.setText(R.id.text_title, item.getTitle());
         }
 
         @Override

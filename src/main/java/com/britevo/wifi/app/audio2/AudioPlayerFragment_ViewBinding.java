@@ -35,8 +35,8 @@ public class AudioPlayerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id_2.btn_down, "field 'btnDown' and method 'onViewClicked'");
-        target.btnDown = Utils.castView(view, R.id_2.btn_down, "field 'btnDown'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_down, "field 'btnDown' and method 'onViewClicked'");
+        target.btnDown = Utils.castView(view, R.id.btn_down, "field 'btnDown'", ImageView.class);
         // The clicked view is kept here only so unbind can detach its listener.
         view2131296352 = view;
         // All six clicks go to the same onViewClicked(View), which must tell them apart by the
@@ -47,10 +47,10 @@ public class AudioPlayerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.imageView = Utils.findRequiredViewAsType(source, R.id_2.image_view, "field 'imageView'", MyImageView.class);
-        target.textTitle = Utils.findRequiredViewAsType(source, R.id_2.text_title, "field 'textTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.btn_doc, "field 'btnDoc' and method 'onViewClicked'");
-        target.btnDoc = Utils.castView(view, R.id_2.btn_doc, "field 'btnDoc'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", MyImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_doc, "field 'btnDoc' and method 'onViewClicked'");
+        target.btnDoc = Utils.castView(view, R.id.btn_doc, "field 'btnDoc'", TextView.class);
         view2131296351 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class AudioPlayerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_share, "field 'btnShare' and method 'onViewClicked'");
-        target.btnShare = Utils.castView(view, R.id_2.btn_share, "field 'btnShare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
+        target.btnShare = Utils.castView(view, R.id.btn_share, "field 'btnShare'", TextView.class);
         view2131296380 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class AudioPlayerFragment_ViewBinding implements Unbinder {
         });
         // The checkbox is bound as a click rather than a checked-change listener, so the handler
         // runs after the box has already toggled.
-        view = Utils.findRequiredView(source, R.id_2.cb_play, "field 'cbPlay' and method 'onViewClicked'");
-        target.cbPlay = Utils.castView(view, R.id_2.cb_play, "field 'cbPlay'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_play, "field 'cbPlay' and method 'onViewClicked'");
+        target.cbPlay = Utils.castView(view, R.id.cb_play, "field 'cbPlay'", CheckBox.class);
         view2131296401 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,11 +78,11 @@ public class AudioPlayerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.seekBar = Utils.findRequiredViewAsType(source, R.id_2.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
-        target.textAudioPos = Utils.findRequiredViewAsType(source, R.id_2.text_audio_pos, "field 'textAudioPos'", TextView.class);
-        target.textAudioLength = Utils.findRequiredViewAsType(source, R.id_2.text_audio_length, "field 'textAudioLength'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = Utils.castView(view, R.id_2.btn_back, "field 'btnBack'", ImageView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
+        target.textAudioPos = Utils.findRequiredViewAsType(source, R.id.text_audio_pos, "field 'textAudioPos'", TextView.class);
+        target.textAudioLength = Utils.findRequiredViewAsType(source, R.id.text_audio_length, "field 'textAudioLength'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
         view2131296341 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class AudioPlayerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_foward, "field 'btnFoward' and method 'onViewClicked'");
-        target.btnFoward = Utils.castView(view, R.id_2.btn_foward, "field 'btnFoward'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_foward, "field 'btnFoward' and method 'onViewClicked'");
+        target.btnFoward = Utils.castView(view, R.id.btn_foward, "field 'btnFoward'", ImageView.class);
         view2131296357 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,13 +35,13 @@ import java.util.TreeSet;
  */
 public class LectureRoom2Activity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id_2.image_view)
+    @BindView(R.id.image_view)
     MyImageView imageView;
-    @BindView(R.id_2.grid_view)
+    @BindView(R.id.grid_view)
     MyGridView gridView;
-    @BindView(R.id_2.btn_back)
+    @BindView(R.id.btn_back)
     ImageView btnBack;
-    @BindView(R.id_2.radio_group)
+    @BindView(R.id.radio_group)
     AutoRadioGroup radioGroup;
 
     List<LectureRoom> roomList = new ArrayList<>();
@@ -136,7 +136,7 @@ public class LectureRoom2Activity extends BaseActivity implements View.OnClickLi
         gridView.setAdapter(new MyAdapter(roomList, R.layout.item_lecture_room2));
     }
 
-    @OnClick(R.id_2.btn_back)
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

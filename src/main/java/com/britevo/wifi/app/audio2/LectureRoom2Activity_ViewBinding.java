@@ -31,10 +31,10 @@ public class LectureRoom2Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imageView = Utils.findRequiredViewAsType(source, R.id_2.image_view, "field 'imageView'", MyImageView.class);
-        target.gridView = Utils.findRequiredViewAsType(source, R.id_2.grid_view, "field 'gridView'", MyGridView.class);
-        view = Utils.findRequiredView(source, R.id_2.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = Utils.castView(view, R.id_2.btn_back, "field 'btnBack'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", MyImageView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", MyGridView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
         view2131296341 = view;
         // The handler takes no view because back is the only click bound here.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class LectureRoom2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.radioGroup = Utils.findRequiredViewAsType(source, R.id_2.radio_group, "field 'radioGroup'", AutoRadioGroup.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", AutoRadioGroup.class);
     }
 
     @Override

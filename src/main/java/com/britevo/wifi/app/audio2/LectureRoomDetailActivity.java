@@ -33,25 +33,25 @@ import com.britevo.wifi.view.ShareDialog;
 public class LectureRoomDetailActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.btn_back)
+    @BindView(R.id.btn_back)
     ImageView btnBack;
-    @BindView(R.id_2.text_title)
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView(R.id_2.btn_share)
+    @BindView(R.id.btn_share)
     ImageView btnShare;
-    @BindView(R.id_2.videoplayer)
+    @BindView(R.id.videoplayer)
     JZVideoPlayerStandard videoplayer;
-    @BindView(R.id_2.text_pinyin)
+    @BindView(R.id.text_pinyin)
     TextView textPinyin;
-    @BindView(R.id_2.image_text)
+    @BindView(R.id.image_text)
     MyImageView imageText;
-    @BindView(R.id_2.text_construction)
+    @BindView(R.id.text_construction)
     TextView textConstruction;
-    @BindView(R.id_2.text_detail)
+    @BindView(R.id.text_detail)
     TextView textDetail;
-    @BindView(R.id_2.layout_historical_figures)
+    @BindView(R.id.layout_historical_figures)
     MyLinearLayout layoutHistoricalFigures;
-    @BindView(R.id_2.btn_write)
+    @BindView(R.id.btn_write)
     TextView btnWrite;
 
     LectureRoom lectureRoom;
@@ -97,7 +97,7 @@ public class LectureRoomDetailActivity extends BaseActivity {
         layoutHistoricalFigures.removeAllViews();
         for (HistoricalFigure figure : lectureRoom.getHistorical_figures()) {
             View view = getLayoutInflater().inflate(R.layout.item_history_figure, layoutHistoricalFigures, false);
-            ((HistoryFigureView) view.findViewById(R.id_2.history_figure_view)).setHistoricalFigure(figure);
+            ((HistoryFigureView) view.findViewById(R.id.history_figure_view)).setHistoricalFigure(figure);
             layoutHistoricalFigures.addView(view);
         }
     }
@@ -124,16 +124,16 @@ public class LectureRoomDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id_2.btn_back, R.id_2.btn_share, R.id_2.btn_write})
+    @OnClick({R.id.btn_back, R.id.btn_share, R.id.btn_write})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.id_2.btn_share:
+            case R.id.btn_share:
                 shareDialog.show();
                 break;
-            case R.id_2.btn_write:
+            case R.id.btn_write:
                 MobclickAgent.onEvent(getActivity(), "bjx-write");
                 startActivity(RatingCheatsActivity.class, lectureRoom.getCopy_book());
                 break;
@@ -146,7 +146,7 @@ public class LectureRoomDetailActivity extends BaseActivity {
         // Only while this player is the current one, the img_close view is clicked through
         // performClick.
         if (videoplayer.isCurrentPlay()) {
-            findViewById(R.id_2.img_close).performClick();
+            findViewById(R.id.img_close).performClick();
         }
     }
 }

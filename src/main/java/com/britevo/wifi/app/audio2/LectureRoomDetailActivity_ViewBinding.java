@@ -38,8 +38,8 @@ public class LectureRoomDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id_2.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = Utils.castView(view, R.id_2.btn_back, "field 'btnBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
         // Kept only so unbind can remove the listener.
         view2131296341 = view;
         // Debounced: after one click, later debounced clicks are dropped until the main thread
@@ -50,11 +50,11 @@ public class LectureRoomDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.textTitle = Utils.findRequiredViewAsType(source, R.id_2.text_title, "field 'textTitle'", TextView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
         // Share shares the handler with back and write, so onViewClicked must switch on the view
         // id.
-        view = Utils.findRequiredView(source, R.id_2.btn_share, "field 'btnShare' and method 'onViewClicked'");
-        target.btnShare = Utils.castView(view, R.id_2.btn_share, "field 'btnShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
+        target.btnShare = Utils.castView(view, R.id.btn_share, "field 'btnShare'", ImageView.class);
         view2131296380 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,14 +62,14 @@ public class LectureRoomDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.videoplayer = Utils.findRequiredViewAsType(source, R.id_2.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
-        target.textPinyin = Utils.findRequiredViewAsType(source, R.id_2.text_pinyin, "field 'textPinyin'", TextView.class);
-        target.imageText = Utils.findRequiredViewAsType(source, R.id_2.image_text, "field 'imageText'", MyImageView.class);
-        target.textConstruction = Utils.findRequiredViewAsType(source, R.id_2.text_construction, "field 'textConstruction'", TextView.class);
-        target.textDetail = Utils.findRequiredViewAsType(source, R.id_2.text_detail, "field 'textDetail'", TextView.class);
-        target.layoutHistoricalFigures = Utils.findRequiredViewAsType(source, R.id_2.layout_historical_figures, "field 'layoutHistoricalFigures'", MyLinearLayout.class);
-        view = Utils.findRequiredView(source, R.id_2.btn_write, "field 'btnWrite' and method 'onViewClicked'");
-        target.btnWrite = Utils.castView(view, R.id_2.btn_write, "field 'btnWrite'", TextView.class);
+        target.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
+        target.textPinyin = Utils.findRequiredViewAsType(source, R.id.text_pinyin, "field 'textPinyin'", TextView.class);
+        target.imageText = Utils.findRequiredViewAsType(source, R.id.image_text, "field 'imageText'", MyImageView.class);
+        target.textConstruction = Utils.findRequiredViewAsType(source, R.id.text_construction, "field 'textConstruction'", TextView.class);
+        target.textDetail = Utils.findRequiredViewAsType(source, R.id.text_detail, "field 'textDetail'", TextView.class);
+        target.layoutHistoricalFigures = Utils.findRequiredViewAsType(source, R.id.layout_historical_figures, "field 'layoutHistoricalFigures'", MyLinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_write, "field 'btnWrite' and method 'onViewClicked'");
+        target.btnWrite = Utils.castView(view, R.id.btn_write, "field 'btnWrite'", TextView.class);
         view2131296389 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

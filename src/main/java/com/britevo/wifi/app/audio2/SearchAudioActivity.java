@@ -29,21 +29,21 @@ import com.britevo.wifi.view.AudioView;
  */
 public class SearchAudioActivity extends BaseActivity {
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     MyToolbar toolbar;
-    @BindView(R.id_2.et_title)
+    @BindView(R.id.et_title)
     MyEditText etTitle;
-    @BindView(R.id_2.btn_search)
+    @BindView(R.id.btn_search)
     TextView btnSearch;
-    @BindView(R.id_2.image_bg)
+    @BindView(R.id.image_bg)
     ImageView imageBg;
-    @BindView(R.id_2.text_no_data)
+    @BindView(R.id.text_no_data)
     TextView textNoData;
-    @BindView(R.id_2.text_search_num)
+    @BindView(R.id.text_search_num)
     TextView textSearchNum;
-    @BindView(R.id_2.layout_search_num)
+    @BindView(R.id.layout_search_num)
     MyFrameLayout layoutSearchNum;
-    @BindView(R.id_2.layout_audio)
+    @BindView(R.id.layout_audio)
     MyLinearLayout layoutAudio;
 
     @Override
@@ -52,13 +52,13 @@ public class SearchAudioActivity extends BaseActivity {
         setContentView(R.layout.activity_search_audio);
         ButterKnife.bind(this);
         // The view with id toolbar must be a Toolbar subclass for this cast to succeed.
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         MobclickAgent.onEvent(getActivity(), "audio_search");
     }
 
-    @OnClick(R.id_2.btn_search)
+    @OnClick(R.id.btn_search)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id_2.btn_search) {
+        if (view.getId() == R.id.btn_search) {
             // The keyboard is hidden before the request so it does not cover the results.
             KeyboardUtils.hideSoftInput(getActivity());
             // The raw field text is sent, so an empty field still starts a search.

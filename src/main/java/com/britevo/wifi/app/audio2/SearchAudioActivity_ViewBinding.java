@@ -39,9 +39,9 @@ public class SearchAudioActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if the id is absent or the view has another type; the quoted text names the field
         // in that error.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
-        view = Utils.findRequiredView(source, R.id_2.btn_search, "field 'btnSearch' and method 'onViewClicked'");
-        target.btnSearch = Utils.castView(view, R.id_2.btn_search, "field 'btnSearch'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+        view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+        target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", TextView.class);
         view2131296377 = view;
         // Debouncing listener suppresses rapid repeat clicks on the button.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,12 +50,12 @@ public class SearchAudioActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.textSearchNum = Utils.findRequiredViewAsType(source, R.id_2.text_search_num, "field 'textSearchNum'", TextView.class);
-        target.layoutSearchNum = Utils.findRequiredViewAsType(source, R.id_2.layout_search_num, "field 'layoutSearchNum'", MyFrameLayout.class);
-        target.etTitle = Utils.findRequiredViewAsType(source, R.id_2.et_title, "field 'etTitle'", MyEditText.class);
-        target.layoutAudio = Utils.findRequiredViewAsType(source, R.id_2.layout_audio, "field 'layoutAudio'", MyLinearLayout.class);
-        target.imageBg = Utils.findRequiredViewAsType(source, R.id_2.image_bg, "field 'imageBg'", ImageView.class);
-        target.textNoData = Utils.findRequiredViewAsType(source, R.id_2.text_no_data, "field 'textNoData'", TextView.class);
+        target.textSearchNum = Utils.findRequiredViewAsType(source, R.id.text_search_num, "field 'textSearchNum'", TextView.class);
+        target.layoutSearchNum = Utils.findRequiredViewAsType(source, R.id.layout_search_num, "field 'layoutSearchNum'", MyFrameLayout.class);
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", MyEditText.class);
+        target.layoutAudio = Utils.findRequiredViewAsType(source, R.id.layout_audio, "field 'layoutAudio'", MyLinearLayout.class);
+        target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+        target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_data, "field 'textNoData'", TextView.class);
     }
 
     @Override

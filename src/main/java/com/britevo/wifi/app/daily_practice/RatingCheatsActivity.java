@@ -56,7 +56,7 @@ public class RatingCheatsActivity extends TakePhotoActivity {
         setContentView(R.layout.activity_rating_cheats);
         // Binding must come after setContentView so the required views exist.
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The copybook comes as the serializable "data" extra; init dereferences it, so starting
         // without it fails.
         copyBook = (CopyBook) getIntent().getSerializableExtra("data");
@@ -72,11 +72,11 @@ public class RatingCheatsActivity extends TakePhotoActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_buy:
+            case R.id.btn_buy:
                 MobclickAgent.onEvent(getActivity(), "mryl-lxb");
                 copyBook.buyExerciseBook(getActivity());
                 break;
-            case R.id_2.btn_rate:
+            case R.id.btn_rate:
                 MobclickAgent.onEvent(getActivity(), "mryl_write_source");
                 takePhoto();
                 break;

@@ -34,10 +34,10 @@ public class RatingCheatsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
-        target.webView = Utils.findRequiredViewAsType(source, R.id_2.web_view, "field 'webView'", MyWebView.class);
-        view = Utils.findRequiredView(source, R.id_2.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
-        target.btnBuy = Utils.castView(view, R.id_2.btn_buy, "field 'btnBuy'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", MyWebView.class);
+        view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
+        target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
         view2131296342 = view;
         // Each button gets its own debouncing listener against rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class RatingCheatsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_rate, "field 'btnRate' and method 'onViewClicked'");
-        target.btnRate = Utils.castView(view, R.id_2.btn_rate, "field 'btnRate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_rate, "field 'btnRate' and method 'onViewClicked'");
+        target.btnRate = Utils.castView(view, R.id.btn_rate, "field 'btnRate'", TextView.class);
         view2131296372 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class RatingCheatsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.image = Utils.findRequiredViewAsType(source, R.id_2.image, "field 'image'", ImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

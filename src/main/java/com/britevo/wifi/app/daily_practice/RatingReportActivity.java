@@ -38,7 +38,7 @@ public class RatingReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rating_report);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // SquareGrade arrives as the "data" extra, carrying the copybook that the buy button later
         // uses.
         squareGrade = (SquareGrade) getIntent().getSerializableExtra("data");
@@ -60,12 +60,12 @@ public class RatingReportActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_continue:
+            case R.id.btn_continue:
                 MobclickAgent.onEvent(getActivity(), "ocr-jxlx");
                 // Both this screen and the rating screen subscribe, so continuing closes both.
                 EventBus.getDefault().post(new ContinueEvent());
                 break;
-            case R.id_2.btn_buy:
+            case R.id.btn_buy:
                 MobclickAgent.onEvent(getActivity(), "ocr-zt-link");
                 squareGrade.getCopyBook().buyCopybook(getActivity());
                 break;

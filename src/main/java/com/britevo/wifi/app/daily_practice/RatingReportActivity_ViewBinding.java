@@ -34,10 +34,10 @@ public class RatingReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
-        target.textScore = Utils.findRequiredViewAsType(source, R.id_2.text_score, "field 'textScore'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.btn_continue, "field 'btnContinue' and method 'onViewClicked'");
-        target.btnContinue = Utils.castView(view, R.id_2.btn_continue, "field 'btnContinue'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+        target.textScore = Utils.findRequiredViewAsType(source, R.id.text_score, "field 'textScore'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onViewClicked'");
+        target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", TextView.class);
         view2131296347 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class RatingReportActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
         // Cast checks that the buy button is a DrawableCenterTextView and throws otherwise.
-        target.btnBuy = Utils.castView(view, R.id_2.btn_buy, "field 'btnBuy'", DrawableCenterTextView.class);
+        target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", DrawableCenterTextView.class);
         view2131296342 = view;
         // Debouncing listener suppresses rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class RatingReportActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.layoutWords = Utils.findRequiredViewAsType(source, R.id_2.layout_words, "field 'layoutWords'", MyLinearLayout.class);
+        target.layoutWords = Utils.findRequiredViewAsType(source, R.id.layout_words, "field 'layoutWords'", MyLinearLayout.class);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class RatingReportView extends MyFrameLayout {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.cb_title:
+            case R.id.cb_title:
                 // Rebuilds the adapter with the full or trimmed list for the new checked state.
                 init();
                 break;
@@ -98,8 +98,8 @@ public class RatingReportView extends MyFrameLayout {
         @Override
         protected void convert(AdapterHelper helper, SquareGrade.Objects.Results item) {
             // Percent format multiplies by 100 and follows the locale: 0.85 shows as "85%".
-            helper.setText(R.id_2.text_score, NumberFormat.getPercentInstance().format(item.getSift_score()));
-            MyImageView imageView = (MyImageView) helper.getView(R.id_2.image);
+            helper.setText(R.id.text_score, NumberFormat.getPercentInstance().format(item.getSift_score()));
+            MyImageView imageView = (MyImageView) helper.getView(R.id.image);
             imageView.setImage(item.getUrl());
         }
     }

@@ -27,9 +27,9 @@ public class RatingReportView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.gridView = Utils.findRequiredViewAsType(source, R.id_2.grid_view, "field 'gridView'", MyGridView.class);
-        view = Utils.findRequiredView(source, R.id_2.cb_title, "field 'cbTitle' and method 'onViewClicked'");
-        target.cbTitle = Utils.castView(view, R.id_2.cb_title, "field 'cbTitle'", CheckBox.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", MyGridView.class);
+        view = Utils.findRequiredView(source, R.id.cb_title, "field 'cbTitle' and method 'onViewClicked'");
+        target.cbTitle = Utils.castView(view, R.id.cb_title, "field 'cbTitle'", CheckBox.class);
         view2131296402 = view;
         // Debouncing listener suppresses rapid repeat toggles.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,19 +26,19 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class Equipment2Activity extends BaseActivity {
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     MyToolbar toolbar;
-    @BindView(R.id_2.text_equ_title)
+    @BindView(R.id.text_equ_title)
     TextView textEquTitle;
-    @BindView(R.id_2.text_subtitle)
+    @BindView(R.id.text_subtitle)
     TextView textSubtitle;
-    @BindView(R.id_2.check_box)
+    @BindView(R.id.check_box)
     CheckBox checkBox;
-    @BindView(R.id_2.btn_next)
+    @BindView(R.id.btn_next)
     TextView btnNext;
-    @BindView(R.id_2.image)
+    @BindView(R.id.image)
     MyImageView image;
-    @BindView(R.id_2.text_content)
+    @BindView(R.id.text_content)
     TextView textContent;
 
     @Override
@@ -46,7 +46,7 @@ public class Equipment2Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_equipment);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         textEquTitle.setText(R.string.equ_title2);
         textSubtitle.setText(R.string.equ_subtitle2);
         textContent.setText(R.string.equ_content2);
@@ -66,7 +66,7 @@ public class Equipment2Activity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.id_2.btn_next)
+    @OnClick(R.id.btn_next)
     public void onViewClicked() {
         // The user must tick the box before the network setup screen opens.
         if (!checkBox.isChecked()) {

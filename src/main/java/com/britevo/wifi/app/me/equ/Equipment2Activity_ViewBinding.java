@@ -36,12 +36,12 @@ public class Equipment2Activity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the view is missing or has the wrong type. A layout change
     // therefore fails at bind time, not later.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
-    target.textEquTitle = Utils.findRequiredViewAsType(source, R.id_2.text_equ_title, "field 'textEquTitle'", TextView.class);
-    target.textSubtitle = Utils.findRequiredViewAsType(source, R.id_2.text_subtitle, "field 'textSubtitle'", TextView.class);
-    target.checkBox = Utils.findRequiredViewAsType(source, R.id_2.check_box, "field 'checkBox'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, R.id_2.btn_next, "field 'btnNext'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.textEquTitle = Utils.findRequiredViewAsType(source, R.id.text_equ_title, "field 'textEquTitle'", TextView.class);
+    target.textSubtitle = Utils.findRequiredViewAsType(source, R.id.text_subtitle, "field 'textSubtitle'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
     btnNextView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not start the next
     // screen twice.
@@ -51,8 +51,8 @@ public class Equipment2Activity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.image = Utils.findRequiredViewAsType(source, R.id_2.image, "field 'image'", MyImageView.class);
-    target.textContent = Utils.findRequiredViewAsType(source, R.id_2.text_content, "field 'textContent'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", MyImageView.class);
+    target.textContent = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'textContent'", TextView.class);
   }
 
   @Override

@@ -23,15 +23,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class EquipmentActivity extends BaseActivity {
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     MyToolbar toolbar;
-    @BindView(R.id_2.btn_next)
+    @BindView(R.id.btn_next)
     TextView btnNext;
-    @BindView(R.id_2.text_equ_title)
+    @BindView(R.id.text_equ_title)
     TextView textEquTitle;
-    @BindView(R.id_2.text_subtitle)
+    @BindView(R.id.text_subtitle)
     TextView textSubtitle;
-    @BindView(R.id_2.check_box)
+    @BindView(R.id.check_box)
     CheckBox checkBox;
 
     @Override
@@ -39,7 +39,7 @@ public class EquipmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_equipment);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
     }
 
 
@@ -53,7 +53,7 @@ public class EquipmentActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.id_2.btn_next)
+    @OnClick(R.id.btn_next)
     public void onViewClicked() {
         // Continuing is only allowed once the confirmation box is ticked.
         if (!checkBox.isChecked()) {

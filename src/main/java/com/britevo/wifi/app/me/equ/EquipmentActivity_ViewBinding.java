@@ -33,11 +33,11 @@ public class EquipmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
     // The next button is looked up once and kept in btnNextView, so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.id_2.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, R.id_2.btn_next, "field 'btnNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
     btnNextView = view;
     // Clicks go through a debouncing listener, so quick repeated taps only trigger once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,9 +46,9 @@ public class EquipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.textEquTitle = Utils.findRequiredViewAsType(source, R.id_2.text_equ_title, "field 'textEquTitle'", TextView.class);
-    target.textSubtitle = Utils.findRequiredViewAsType(source, R.id_2.text_subtitle, "field 'textSubtitle'", TextView.class);
-    target.checkBox = Utils.findRequiredViewAsType(source, R.id_2.check_box, "field 'checkBox'", CheckBox.class);
+    target.textEquTitle = Utils.findRequiredViewAsType(source, R.id.text_equ_title, "field 'textEquTitle'", TextView.class);
+    target.textSubtitle = Utils.findRequiredViewAsType(source, R.id.text_subtitle, "field 'textSubtitle'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ import com.britevo.wifi.my.MyToolbar;
  */
 public class MyEquipmentActivity extends BaseActivity {
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     MyToolbar toolbar;
-    @BindView(R.id_2.btn)
+    @BindView(R.id.btn)
     TextView btn;
 
     Equipment equipment;
@@ -35,13 +35,13 @@ public class MyEquipmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_equipment);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The device comes from the "data" extra that EquipmentActivity puts in. It is null if the
         // page starts without that extra.
         equipment = (Equipment) getIntent().getSerializableExtra("data");
     }
 
-    @OnClick(R.id_2.btn)
+    @OnClick(R.id.btn)
     public void onViewClicked() {
         // Unbinding needs a confirmation. The negative button only closes the dialog.
         new AlertDialog.Builder(getActivity()).setMessage("确定解绑硬件？")
@@ -73,7 +73,7 @@ public class MyEquipmentActivity extends BaseActivity {
 
         // The remind action opens the reminder settings. Other items fall through to the default
         // handling.
-        if (id == R.id_2.action_remind) {
+        if (id == R.id.action_remind) {
             startActivity(RemindSettingsActivity.class);
             return true;
         }

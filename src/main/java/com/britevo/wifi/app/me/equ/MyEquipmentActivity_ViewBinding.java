@@ -31,10 +31,10 @@ public class MyEquipmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
     // Missing or wrongly typed views throw during binding.
-    view = Utils.findRequiredView(source, R.id_2.btn, "field 'btn' and method 'onViewClicked'");
-    target.btn = Utils.castView(view, R.id_2.btn, "field 'btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", TextView.class);
     btnView = view;
     // Repeat taps are debounced, so the confirmation dialog does not open twice from one quick
     // double tap.

@@ -30,7 +30,7 @@ public class RemindSettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_remind_settings);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // The member is fetched and saved before the first bind. The screen shows no data until
         // the request succeeds.
         API.getService().getMember().subscribe(new MySubscriber<Member>() {

@@ -59,7 +59,7 @@ public class Record2Activity extends ShareActivity {
         setContentView(R.layout.activity_record2);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        scrollView = (ScrollView) findViewById(R.id_2.scroll_view);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
         // A String extra is a practice id and needs a network load. Anything else is cast to
         // Practice and shown at once.
         if (getIntent().getSerializableExtra("data") instanceof String) {
@@ -84,7 +84,7 @@ public class Record2Activity extends ShareActivity {
     private void init(Practice practice) {
         this.practice = practice;
         copybookpage = practice.getCopybookpage();
-        setShare(practice.getShare().setScrollViewId(R.id_2.scroll_view));
+        setShare(practice.getShare().setScrollViewId(R.id.scroll_view));
         gridView.setAdapter(new MyAdapter(practice.getSw_list(), R.layout.item_record2));
         textName.setText(practice.getShow_nickname());
         // Blank or shadow practices have no score, so a message is shown instead of the number.
@@ -150,7 +150,7 @@ public class Record2Activity extends ShareActivity {
      */
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id_2.cb_fav:
+            case R.id.cb_fav:
                 practice.setIs_liked(cbFav.isChecked());
                 practice.setLike_members_num(practice.getLike_members_num() + (cbFav.isChecked() ? 1 : -1));
                 cbFav.setText(practice.getLike_members_num() + "");

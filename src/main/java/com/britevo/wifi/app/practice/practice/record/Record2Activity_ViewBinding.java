@@ -33,19 +33,19 @@ public class Record2Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.gridView = Utils.findRequiredViewAsType(source, R.id_2.grid_view, "field 'gridView'", GridView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar.class);
-        target.imageHeader = Utils.findRequiredViewAsType(source, R.id_2.image_header, "field 'imageHeader'", MyImageView.class);
-        target.textName = Utils.findRequiredViewAsType(source, R.id_2.text_name, "field 'textName'", MyTextView.class);
-        target.textDes = Utils.findRequiredViewAsType(source, R.id_2.text_des, "field 'textDes'", MyTextView.class);
-        target.textScore = Utils.findRequiredViewAsType(source, R.id_2.text_score, "field 'textScore'", MyTextView.class);
-        target.layoutQr = Utils.findRequiredViewAsType(source, R.id_2.layout_qr, "field 'layoutQr'", MyLinearLayout.class);
-        target.textSave = Utils.findRequiredViewAsType(source, R.id_2.text_save, "field 'textSave'", TextView.class);
-        target.textTop = Utils.findRequiredViewAsType(source, R.id_2.text_top, "field 'textTop'", TextView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", GridView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
+        target.imageHeader = Utils.findRequiredViewAsType(source, R.id.image_header, "field 'imageHeader'", MyImageView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", MyTextView.class);
+        target.textDes = Utils.findRequiredViewAsType(source, R.id.text_des, "field 'textDes'", MyTextView.class);
+        target.textScore = Utils.findRequiredViewAsType(source, R.id.text_score, "field 'textScore'", MyTextView.class);
+        target.layoutQr = Utils.findRequiredViewAsType(source, R.id.layout_qr, "field 'layoutQr'", MyLinearLayout.class);
+        target.textSave = Utils.findRequiredViewAsType(source, R.id.text_save, "field 'textSave'", TextView.class);
+        target.textTop = Utils.findRequiredViewAsType(source, R.id.text_top, "field 'textTop'", TextView.class);
         // The like box is kept as a plain View as well, so its click listener can be removed again
         // in unbind.
-        view = Utils.findRequiredView(source, R.id_2.cb_fav, "field 'cbFav' and method 'onViewClicked'");
-        target.cbFav = Utils.castView(view, R.id_2.cb_fav, "field 'cbFav'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_fav, "field 'cbFav' and method 'onViewClicked'");
+        target.cbFav = Utils.castView(view, R.id.cb_fav, "field 'cbFav'", CheckBox.class);
         cbFavView = view;
         // The debouncing listener drops repeated clicks that arrive before the current one has
         // been handled.
@@ -55,7 +55,7 @@ public class Record2Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.textSelfEvaluation = Utils.findRequiredViewAsType(source, R.id_2.text_self_evaluation, "field 'textSelfEvaluation'", TextView.class);
+        target.textSelfEvaluation = Utils.findRequiredViewAsType(source, R.id.text_self_evaluation, "field 'textSelfEvaluation'", TextView.class);
     }
 
     @Override

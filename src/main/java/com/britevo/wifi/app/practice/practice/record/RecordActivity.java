@@ -45,7 +45,7 @@ public class RecordActivity extends ChartActivity implements DateView.Listener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id_2.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         member = (Member) getIntent().getSerializableExtra("data");
         // "data2" switches on pick mode and defaults to false.
         pick = getIntent().getBooleanExtra("data2", false);
@@ -70,7 +70,7 @@ public class RecordActivity extends ChartActivity implements DateView.Listener {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id_2.action_chart) {
+        if (item.getItemId() == R.id.action_chart) {
             MobclickAgent.onEvent(getActivity(), "my_opus_chart");
             // The menu item only toggles the chart's visibility. Its data is filled in by change.
             chart.setVisibility(chart.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -99,8 +99,8 @@ public class RecordActivity extends ChartActivity implements DateView.Listener {
 
         @Override
         protected void convert(AdapterHelper helper, AnalyzePractice.Practices item) {
-            ((MyTextView) helper.getView(R.id_2.text_time)).setTime(item.getCreated_at());
-            ((MyTextView) helper.getView(R.id_2.text_score)).setText(item.getScore() + context.getString(R.string.score_tag));
+            ((MyTextView) helper.getView(R.id.text_time)).setTime(item.getCreated_at());
+            ((MyTextView) helper.getView(R.id.text_score)).setText(item.getScore() + context.getString(R.string.score_tag));
             helper.getItemView().setOnClickListener(this);
             // The item is stored as the row's tag, so the single shared click handler can tell
             // which row was tapped.

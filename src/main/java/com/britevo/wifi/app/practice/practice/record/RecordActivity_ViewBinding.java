@@ -26,11 +26,11 @@ public class RecordActivity_ViewBinding extends ChartActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", MyToolbar2.class);
-        target.imageAvatar = Utils.findRequiredViewAsType(source, R.id_2.image_avatar, "field 'imageAvatar'", MyImageView.class);
-        target.textName = Utils.findRequiredViewAsType(source, R.id_2.text_name, "field 'textName'", MyTextView.class);
-        target.dateView = Utils.findRequiredViewAsType(source, R.id_2.date_view, "field 'dateView'", DateView.class);
-        target.list = Utils.findRequiredViewAsType(source, R.id_2.list, "field 'list'", MyListView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar2.class);
+        target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", MyImageView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", MyTextView.class);
+        target.dateView = Utils.findRequiredViewAsType(source, R.id.date_view, "field 'dateView'", DateView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", MyListView.class);
     }
 
     @Override
