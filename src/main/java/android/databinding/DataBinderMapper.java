@@ -2,14 +2,17 @@ package android.databinding;
 
 import android.view.View;
 
-import com.britevo.wifi.databinding.ActivityCameraResultBinding;
-import com.britevo.wifi.databinding.ActivityRemindSettingsBinding;
-import com.britevo.wifi.databinding.ContentCameraResultBinding;
-import com.britevo.wifi.databinding.ContentRemindSettingsBinding;
-import com.britevo.wifi.databinding.FragmentAudioBinding;
-import com.britevo.wifi.databinding.ItemLectureRoomBinding;
-import com.britevo.wifi.databinding.ItemRecord2Binding;
-import com.britevo.wifi.databinding.ItemScoreResultBinding;
+import com.britevo.wifi.databinding.ActivityCameraResultBindingImpl;
+import com.britevo.wifi.databinding.ActivityRemindSettingsBindingImpl;
+import com.britevo.wifi.databinding.ContentCameraResultBindingImpl;
+import com.britevo.wifi.databinding.ContentRemindSettingsBindingImpl;
+import com.britevo.wifi.databinding.FragmentAudioBindingImpl;
+import com.britevo.wifi.databinding.ItemCreditBindingImpl;
+import com.britevo.wifi.databinding.ItemFlash2BindingImpl;
+import com.britevo.wifi.databinding.ItemLectureRoom2BindingImpl;
+import com.britevo.wifi.databinding.ItemLectureRoomBindingImpl;
+import com.britevo.wifi.databinding.ItemRecord2BindingImpl;
+import com.britevo.wifi.databinding.ItemScoreResultBindingImpl;
 
 class DataBinderMapper {
   final static int TARGET_MIN_SDK = 16;
@@ -22,21 +25,27 @@ class DataBinderMapper {
       int layoutId) {
     switch(layoutId) {
       case  com.britevo.wifi.R.layout.activity_camera_result:
-        return ActivityCameraResultBinding.bind(view, bindingComponent);
+        return new ActivityCameraResultBindingImpl(bindingComponent, view);
       case  com.britevo.wifi.R.layout.activity_remind_settings:
-        return ActivityRemindSettingsBinding.bind(view, bindingComponent);
+        return new ActivityRemindSettingsBindingImpl(bindingComponent, view);
       case  com.britevo.wifi.R.layout.content_camera_result:
-        return ContentCameraResultBinding.bind(view, bindingComponent);
+        return new ContentCameraResultBindingImpl(bindingComponent, view);
       case  com.britevo.wifi.R.layout.content_remind_settings:
-        return ContentRemindSettingsBinding.bind(view, bindingComponent);
+        return new ContentRemindSettingsBindingImpl(bindingComponent, view);
+      case  com.britevo.wifi.R.layout.item_credit:
+        return new ItemCreditBindingImpl(bindingComponent, view);
+      case  com.britevo.wifi.R.layout.item_flash2:
+        return new ItemFlash2BindingImpl(bindingComponent, view);
+      case  com.britevo.wifi.R.layout.item_lecture_room2:
+        return new ItemLectureRoom2BindingImpl(bindingComponent, view);
       case  com.britevo.wifi.R.layout.fragment_audio:
-        return FragmentAudioBinding.bind(view, bindingComponent);
+        return new FragmentAudioBindingImpl(bindingComponent, view);
       case  com.britevo.wifi.R.layout.item_lecture_room:
-        return ItemLectureRoomBinding.bind(view, bindingComponent);
+        return new ItemLectureRoomBindingImpl(bindingComponent, view);
       case  com.britevo.wifi.R.layout.item_record2:
-        return ItemRecord2Binding.bind(view, bindingComponent);
+        return new ItemRecord2BindingImpl(bindingComponent, view);
       case  com.britevo.wifi.R.layout.item_score_result:
-        return ItemScoreResultBinding.bind(view, bindingComponent);
+        return new ItemScoreResultBindingImpl(bindingComponent, view);
     }
     // Layouts not listed here yield null rather than a binding.
     return null;
@@ -79,6 +88,24 @@ class DataBinderMapper {
       case 1717627299: {
         if(tag.equals("layout/content_remind_settings_0")) {
           return com.britevo.wifi.R.layout.content_remind_settings;
+        }
+        break;
+      }
+      case 1393001969: {
+        if(tag.equals("layout/item_credit_0")) {
+          return com.britevo.wifi.R.layout.item_credit;
+        }
+        break;
+      }
+      case 1195653882: {
+        if(tag.equals("layout/item_flash2_0")) {
+          return com.britevo.wifi.R.layout.item_flash2;
+        }
+        break;
+      }
+      case -1925051520: {
+        if(tag.equals("layout/item_lecture_room2_0")) {
+          return com.britevo.wifi.R.layout.item_lecture_room2;
         }
         break;
       }

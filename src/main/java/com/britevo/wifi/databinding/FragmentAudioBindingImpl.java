@@ -77,10 +77,10 @@ public class FragmentAudioBindingImpl extends FragmentAudioBinding  {
         boolean variableSet = true;
         // Only ids 2 and 3 are accepted. Any other id returns false and stores nothing.
         if (2 == variableId) {
-            setLecture((List) variable);
+            setFlash((List) variable);
         }
         else if (3 == variableId) {
-            setFlash((List) variable);
+            setLecture((List) variable);
         }
         else {
             variableSet = false;

@@ -1,12 +1,17 @@
 package com.britevo.wifi.my;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.britevo.wifi.event.MediaUpdateEvent;
 import com.britevo.wifi.model.Poem;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One shared player driven by static methods. poem is the current item and poemList is the play
@@ -19,10 +24,10 @@ public class MyMediaPlayer extends MediaPlayer {
     private static OnPreparedListener preparedListener = new OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
-            // Playback starts as soon as async preparation finishes. isLoading is cleared only
-            // here.
-            play();
+            // Playback starts as soon as async preparation finishes. isLoading is cleared here
+            // (and by stop1).
             isLoading = false;
+            play();
         }
     };
     public static boolean isLoading;
@@ -30,7 +35,8 @@ public class MyMediaPlayer extends MediaPlayer {
         @Override
         public void onCompletion(MediaPlayer mp) {
             // Finishing a poem moves to the next one, wrapping from the last back to the first.
-            foward();
+            if (!poemList.isEmpty()) foward();
+            update();
         }
     };
 
@@ -77,6 +83,7 @@ public class MyMediaPlayer extends MediaPlayer {
             });
             getInstance().setOnCompletionListener(completionListener);
             isLoading = true;
+            update();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -84,11 +91,32 @@ public class MyMediaPlayer extends MediaPlayer {
     }
 
     public static void play() {
-        getInstance().start();
+        // While preparing, the prepared listener starts playback itself.
+        if (!isLoading) getInstance().start();
+        update();
     }
 
     public static void pause1() {
         getInstance().pause();
+        update();
+    }
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static final Runnable ticker = new Runnable() {
+        @Override
+        public void run() {
+            update();
+        }
+    };
+
+    /**
+     * Tells the float bar and the player sheet (MediaUpdateEvent) that the state changed, and
+     * keeps telling them once a second while playing so their positions follow.
+     */
+    private static void update() {
+        EventBus.getDefault().post(new MediaUpdateEvent());
+        handler.removeCallbacks(ticker);
+        if (isPlaying1()) handler.postDelayed(ticker, 1000);
     }
 
 
@@ -100,7 +128,11 @@ public class MyMediaPlayer extends MediaPlayer {
         // A fresh Poem replaces the current one, so a later setPoem of the same poem is not
         // skipped and reloads it.
         poem = new Poem();
+        isLoading = false;
         getInstance().stop();
+        // No MediaUpdateEvent here: the close button that stops also posts CloseMediaEvent, and
+        // LectureRoomDetailActivity stops on every MediaUpdateEvent while its video plays.
+        handler.removeCallbacks(ticker);
     }
 
     public static void back() {

@@ -46,6 +46,7 @@ import com.britevo.wifi.model.Practice;
 import com.britevo.wifi.model.Practice2;
 import com.britevo.wifi.model.Score;
 import com.britevo.wifi.model.Share;
+import com.britevo.wifi.my.MyWebView;
 import com.britevo.wifi.my.MyDebug;
 import com.britevo.wifi.my.MyLog;
 import com.britevo.wifi.my.MyToast;

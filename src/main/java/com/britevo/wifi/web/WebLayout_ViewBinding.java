@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.britevo.wifi.R;
+import com.britevo.wifi.my.MyWebView;
 
 public class WebLayout_ViewBinding implements Unbinder {
   private WebLayout target;

@@ -24,6 +24,7 @@ import com.britevo.wifi.base.BaseActivity;
 import com.britevo.wifi.model.BaseResponse;
 import com.britevo.wifi.model.Event;
 import com.britevo.wifi.model.EventInfo;
+import com.britevo.wifi.model.Image;
 import com.britevo.wifi.model.Member;
 import com.britevo.wifi.model.Practice;
 import com.britevo.wifi.model.PracticeType;
@@ -31,7 +32,7 @@ import com.britevo.wifi.model.Sitting;
 import com.britevo.wifi.my.MyToolbar;
 import com.britevo.wifi.my.MyWebView;
 import com.britevo.wifi.view.DrawableCenterTextView;
-import com.britevo.wifi.web.ImageUtil;
+import com.britevo.wifi.util.ImageUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -275,13 +276,29 @@ public class EventActivity extends BaseActivity {
         }
     }
 
-    private void addPractice(Practice practice, Intent data) {
+    private void addPractice(final Practice practice, Intent data) {
         showProgress();
         practice.setEvent_id(event.getObject_id());
         // This is the selector's result list; with count(1) it holds a single path.
         final List<String> list = data.getStringArrayListExtra("select_result");
         File file = new File(list.get(0));
-        ImageUtil.compressToFile(getActivity(), file);
+        // The compressed picture is uploaded and graded; the graded practice, tagged with this
+        // event and the chosen side (child or parent), is then handed in as the study.
+        API.getService().uploadPractice(getMultipartBody(ImageUtil.compressToFile(getActivity(), file)))
+                .flatMap(new Func1<Image, Observable<Practice>>() {
+                    @Override
+                    public Observable<Practice> call(Image image) {
+                        return API.getService().postNewgrade(image);
+                    }
+                })
+                .flatMap(new Func1<Practice, Observable<BaseResponse>>() {
+                    @Override
+                    public Observable<BaseResponse> call(Practice graded) {
+                        graded.setEvent_id(practice.getEvent_id());
+                        graded.setPractice_type(practice.getPractice_type());
+                        return API.getService().eventStudy(graded);
+                    }
+                }).subscribe(new EventSubscriber());
     }
 
     @Override

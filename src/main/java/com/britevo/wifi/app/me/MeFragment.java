@@ -50,13 +50,13 @@ public class MeFragment extends BaseFragment {
 
   @BindView(R.id.btn_settings) ImageView btnSettings;
   @BindView(R.id.layout_me) MyLinearLayout layoutMe;
-  @BindView(R.id.imageHeadshot) MyImageView imageHeadshot;
-  @BindView(R.id.textNickname) TextView textNickname;
+  @BindView(R.id.image_headshot) MyImageView imageHeadshot;
+  @BindView(R.id.text_nickname) TextView textNickname;
   @BindView(R.id.me_child) MeView meChild;
-  @BindView(R.id.textRegion) TextView textRegion;
+  @BindView(R.id.text_region) TextView textRegion;
   @BindView(R.id.me_parent) MeView meParent;
-  @BindView(R.id.textCredit) TextView textCredit;
-  @BindView(R.id.textGrade) TextView textGrade;
+  @BindView(R.id.text_credit) TextView textCredit;
+  @BindView(R.id.text_grade) TextView textGrade;
   @BindView(R.id.me_device) TextView meDevice;
   @BindView(R.id.me_copybook) MyTextView meCopybook;
   @BindView(R.id.me_report) TextView meReport;
@@ -72,7 +72,7 @@ public class MeFragment extends BaseFragment {
   @BindView(R.id.me_progressBar) ProgressBar meProgressBar;
   @BindView(R.id.btn_credit) TextView btnCredit;
   @BindView(R.id.layout_credit) MyFrameLayout layoutCredit;
-  @BindView(R.id.textNotiNum) TextView textNotiNum;
+  @BindView(R.id.text_noti_num) TextView textNotiNum;
   @BindView(R.id.toolbar) TextView toolbar;
   @BindView(R.id.layout_message) MyLinearLayout layoutMessage;
   @BindView(R.id.layout_value) MyLinearLayout layoutValue;

@@ -1,0 +1,35 @@
+// Plain stand-in for the Baidu speech recogniser (a service and the microphone; not rebuilt).
+package com.baidu.aip.asrwakeup3.core.recog.listener;
+
+import com.baidu.aip.asrwakeup3.core.recog.RecogResult;
+
+/** What a recogniser reports during one recognition, on the main thread. */
+public interface IRecogListener {
+    void onAsrReady();
+
+    void onAsrBegin();
+
+    void onAsrEnd();
+
+    void onAsrPartialResult(String[] results, RecogResult recogResult);
+
+    void onAsrOnlineNluResult(String nluResult);
+
+    void onAsrFinalResult(String[] results, RecogResult recogResult);
+
+    void onAsrFinish(RecogResult recogResult);
+
+    void onAsrFinishError(int errorCode, int subErrorCode, String errorMessage, RecogResult recogResult);
+
+    void onAsrLongFinish();
+
+    void onAsrVolume(int volumePercent, int volume);
+
+    void onAsrAudio(byte[] data, int offset, int length);
+
+    void onAsrExit();
+
+    void onOfflineLoaded();
+
+    void onOfflineUnLoaded();
+}
