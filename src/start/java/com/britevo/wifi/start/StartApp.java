@@ -64,8 +64,7 @@ public class StartApp {
             } else {
                 signIn(server.store().where("members", "username", "seed_li").get(0), server);
             }
-            Activity activity = open(new Intent().setClassName("com.britevo.wifi",
-                    name.contains(".") ? name : "com.britevo.wifi." + name));
+            Activity activity = open(new Intent().setClassName("com.britevo.wifi", fullName(name)));
             // Follows the screens the app opens at once, e.g. the launcher opens login when no one is logged in.
             Intent next;
             while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
@@ -82,6 +81,15 @@ public class StartApp {
             }
             System.out.println("== picture: " + png.getAbsolutePath());
             server.stop();
+        }
+
+        /** A name relative to the app's package (app.practice.information.InformationActivity) or a full one. */
+        private static String fullName(String name) {
+            try {
+                return Class.forName("com.britevo.wifi." + name).getName();
+            } catch (ClassNotFoundException e) {
+                return name;
+            }
         }
 
         /**
