@@ -43,7 +43,9 @@ public class StartApp {
 
     public static void main(String[] args) {
         System.setProperty("start.activity", args.length > 0 ? args[0] : "");
-        Result result = new JUnitCore().run(Screen.class);
+        // Robolectric's native graphics exist for x86-64 only; elsewhere the picture stays blank.
+        boolean x86 = System.getProperty("os.arch").matches("amd64|x86_64");
+        Result result = new JUnitCore().run(x86 ? Screen.class : LegacyScreen.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
@@ -135,5 +137,9 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public static class LegacyScreen extends Screen {
     }
 }
