@@ -111,12 +111,13 @@ public class MyMediaPlayer extends MediaPlayer {
 
     /**
      * Tells the float bar and the player sheet (MediaUpdateEvent) that the state changed, and
-     * keeps telling them once a second while playing so their positions follow.
+     * keeps telling them once a second while a poem is loaded, so their positions follow and a
+     * sheet opened meanwhile (even while paused) shows the poem.
      */
     private static void update() {
         EventBus.getDefault().post(new MediaUpdateEvent());
         handler.removeCallbacks(ticker);
-        if (isPlaying1()) handler.postDelayed(ticker, 1000);
+        if (poem.getAudio() != null) handler.postDelayed(ticker, 1000);
     }
 
 

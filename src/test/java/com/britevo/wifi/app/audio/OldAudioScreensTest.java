@@ -1,14 +1,18 @@
 package com.britevo.wifi.app.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.britevo.wifi.BackendTest;
 import com.britevo.wifi.R;
@@ -19,6 +23,7 @@ import com.britevo.wifi.model.LectureRoom;
 import com.britevo.wifi.my.MyListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class OldAudioScreensTest extends BackendTest {
 
@@ -39,7 +44,8 @@ public class OldAudioScreensTest extends BackendTest {
         assertEquals(3, rooms.radioGroup.getChildCount());
         assertEquals("Z", ((RadioButton) rooms.radioGroup.getChildAt(2)).getText().toString());
         rooms.radioGroup.getChildAt(2).performClick();
-        assertEquals(2, list.getSelectedItemPosition() < 0 ? list.getFirstVisiblePosition() : list.getSelectedItemPosition());
+        assertEquals(2, list.getSelectedItemPosition());
+        assertTrue(((RadioButton) rooms.radioGroup.getChildAt(2)).isChecked());
 
         assertEquals(3, flashes.list.getList().getAdapter().getCount());
         assertEquals("笔画动画：撇", ((Flash) flashes.list.getList().getAdapter().getItem(2)).getTitle());
@@ -48,17 +54,24 @@ public class OldAudioScreensTest extends BackendTest {
     }
 
     @Test
-    public void flashActivityListsAllFlashes() throws Exception {
+    public void bothFlashScreensListAllFlashes() throws Exception {
         login("13912345678");
+        Flash2Activity flash2 = start(Flash2Activity.class, new Intent());
+        idleUntil(() -> flash2.list.getAdapter() != null);
+        assertEquals(3, flash2.list.getAdapter().getCount());
+        flash2.list.getAdapter().getView(2, null, flash2.list).performClick();
+        assertTrue(nextScreen(flash2).getStringExtra("data").endsWith("/flash/903/"));
+
         FlashActivity activity = start(FlashActivity.class, new Intent());
         ListView list = ((MyListView) activity.findViewById(R.id.list)).getList();
         idleUntil(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("笔画动画：横", ((android.widget.TextView) row.findViewById(R.id.text_title)).getText().toString());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("笔画动画：横", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
         row.performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
+        Intent web = nextScreen(activity);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("901", ((Flash) web.getSerializableExtra("data")).getObject_id());
     }
 
     @Test
@@ -72,5 +85,36 @@ public class OldAudioScreensTest extends BackendTest {
         activity.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.list.getList().getSelectedItemPosition());
+    }
+
+    @Test
+    public void aRoomOpensForEveryoneOnlyWhereItSaysSoElseForMembersWithLectures() throws Exception {
+        login("13912345678");
+        LetureRoomActivity activity = start(LetureRoomActivity.class, new Intent());
+        idleUntil(() -> activity.list.getList().getAdapter() != null);
+        ListView list = activity.list.getList();
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent free = nextScreen(activity);
+        assertEquals(WebViewActivity.class.getName(), free.getComponent().getClassName());
+        assertEquals("李姓的由来", ((LectureRoom) free.getSerializableExtra("data")).getTitle());
+
+        list.getAdapter().getView(1, null, list).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("无权限", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
+        assertNull(nextScreen(activity));
+
+        server.store().memberByPhone("13912345678").addProperty("is_lecture_available", true);
+        list.getAdapter().getView(1, null, list).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("王姓的由来", ((LectureRoom) nextScreen(activity).getSerializableExtra("data")).getTitle());
+    }
+
+    /** The next screen started, past the permission requests every screen makes. */
+    private static Intent nextScreen(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 }
