@@ -49,6 +49,10 @@ public class OldAudioScreensTest extends BackendTest {
 
         assertEquals(3, flashes.list.getList().getAdapter().getCount());
         assertEquals("笔画动画：撇", ((Flash) flashes.list.getList().getAdapter().getItem(2)).getTitle());
+        flashes.list.getList().getAdapter().getView(0, null, flashes.list.getList()).performClick();
+        Intent web = nextScreen(tab);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("data").endsWith("/flash/901/"));
         audio.tabLayout.getTabAt(1).select();
         assertEquals(1, audio.mViewPager.getCurrentItem());
     }

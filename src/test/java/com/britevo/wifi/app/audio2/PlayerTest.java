@@ -182,7 +182,11 @@ public class PlayerTest extends BackendTest {
     }
 
     @Test
-    public void aFinishedPoemGivesWayToTheNextAndTheLastToTheFirst() throws Exception {
+    public void playAllStartsTheColumnAndAFinishedPoemGivesWayToTheNextTheLastToTheFirst() throws Exception {
+        click(column, R.id.btn_play_all);
+        idleFor(100);
+        assertEquals("静夜思", MyMediaPlayer.getPoem().getTitle());
+        assertTrue(MyMediaPlayer.isPlaying1());
         tapPoem(3);
         idleFor(100 + 2000);
         assertEquals("悯农", MyMediaPlayer.getPoem().getTitle());
