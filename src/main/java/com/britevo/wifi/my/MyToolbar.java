@@ -3,6 +3,7 @@ package com.britevo.wifi.my;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -39,8 +40,11 @@ public class MyToolbar extends Toolbar {
         toolbarTitle.setText(title);
     }
 
+    /**
+     * Null while no title shows: the action bar then hands Activity.setTitle on to this toolbar.
+     */
     @Override
     public CharSequence getTitle() {
-        return toolbarTitle.getText();
+        return TextUtils.isEmpty(toolbarTitle.getText()) ? null : toolbarTitle.getText();
     }
 }

@@ -313,7 +313,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
     public void visitCompleted() {
         getActivity().setTitle(getWebView().getTitle());
         String title = getWebView().getTitle();
-        switch (title) {
+        switch (title == null ? "" : title) {
             case "文稿":
                 MobclickAgent.onEvent(getActivity(), "audio_explain");
                 break;

@@ -26,10 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.britevo.wifi.R;
-import com.britevo.wifi.api.API;
-import com.britevo.wifi.api.MySubscriber;
 import com.britevo.wifi.base.BaseActivity;
-import com.britevo.wifi.model.BaseResponse;
 import com.britevo.wifi.model.Share;
 import com.britevo.wifi.my.MyFrameLayout;
 import com.britevo.wifi.my.MyToast;
@@ -45,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * A row of share targets (WeChat friends, WeChat moments). Choosing one shares the Share set with
  * setShare through ShareSDK: a Share naming a ScrollView shares a picture of that ScrollView of the
  * current screen, any other Share its page (title, text, url, image). A completed share is posted
- * as a ShareEvent and reported to the server.
+ * as a ShareEvent.
  */
 public class ShareView extends MyFrameLayout {
 
@@ -179,11 +176,6 @@ public class ShareView extends MyFrameLayout {
                 @Override
                 public void run() {
                     EventBus.getDefault().post(new ShareEvent(platform.getName()));
-                    API.getService().postShare().subscribe(new MySubscriber<BaseResponse>() {
-                        @Override
-                        public void onNext(BaseResponse baseResponse) {
-                        }
-                    });
                 }
             });
         }

@@ -7,19 +7,16 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.britevo.wifi.R;
 import com.britevo.wifi.my.MyToolbar;
 
 /**
- * Binds WebActivity's toolbar views, its WebLayout and the review-book item's click handler.
+ * Binds WebActivity's toolbar views and its WebLayout.
  */
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
-
-  private View toolbarMenuView;
 
   @UiThread
   public WebActivity_ViewBinding(WebActivity target) {
@@ -27,23 +24,14 @@ public class WebActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public WebActivity_ViewBinding(final WebActivity target, View source) {
+  public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MyToolbar.class);
     target.webLayout = Utils.findRequiredViewAsType(source, R.id.web_layout, "field 'webLayout'", WebLayout.class);
     target.cbInfo = Utils.findRequiredViewAsType(source, R.id.cb_info, "field 'cbInfo'", CheckBox.class);
     target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'toolbarMenu' and method 'onViewClicked'");
-    target.toolbarMenu = Utils.castView(view, R.id.toolbar_menu, "field 'toolbarMenu'", TextView.class);
-    toolbarMenuView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
-      }
-    });
+    target.toolbarMenu = Utils.findRequiredViewAsType(source, R.id.toolbar_menu, "field 'toolbarMenu'", TextView.class);
   }
 
   @Override
@@ -58,8 +46,5 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.cbInfo = null;
     target.textTime = null;
     target.toolbarMenu = null;
-
-    toolbarMenuView.setOnClickListener(null);
-    toolbarMenuView = null;
   }
 }

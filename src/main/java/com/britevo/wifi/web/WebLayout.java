@@ -216,7 +216,8 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 share.setContent(split[1]);
                 share.setUrl(split[2]);
                 share.setImg_url("http://cdn.example/media/practice/share_logo.png");
-                ((WebActivity) getActivity()).setShare(share);
+                if (getActivity() instanceof WebActivity)
+                    ((WebActivity) getActivity()).setShare(share);
                 break;
             }
             case "XSJ_SHARE_INFO": {
@@ -332,7 +333,8 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 evaluateJavascript(String.format("setExamSpendTime(%s)", totalSecond-second));
                 break;
             case "XSJ_QUESTIONS_INFO":
-                ((WebActivity)getActivity()).cbInfo.setText(String.format("%s/%s", split[2],split[1]));
+                if (getActivity() instanceof WebActivity)
+                    ((WebActivity)getActivity()).cbInfo.setText(String.format("%s/%s", split[2],split[1]));
                 break;
             case "XSJ_SET_EXAM_TIME":
                 EventBus.getDefault().post(new ExamTimeEvent(Integer.parseInt(split[1])));
@@ -356,6 +358,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 }).start();
                 break;
             case "XSJ_PLAY_AUDIO_MULTIPLE_TIMES":
+                soundCount = 1;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -398,7 +401,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 break;
             }
             case "XSJ_QUESTION_REVIEWBOOK_STATE":
-                if (Boolean.parseBoolean(split[1])) {
+                if (Boolean.parseBoolean(split[1]) && getActivity() instanceof WebActivity) {
                     ((WebActivity)getActivity()).toolbarMenu.setTextColor(getResources().getColor(R.color.gray));
                     ((WebActivity)getActivity()).toolbarMenu.setEnabled(false);
                     ((WebActivity)getActivity()).toolbarMenu.setText("已添加");

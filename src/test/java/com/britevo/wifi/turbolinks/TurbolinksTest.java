@@ -1,0 +1,56 @@
+package com.britevo.wifi.turbolinks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.basecamp.turbolinks.TurbolinksSession;
+import com.britevo.wifi.BackendTest;
+import com.britevo.wifi.app.UriActivity;
+import com.britevo.wifi.model.Member;
+import com.britevo.wifi.my.MyDebug;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+public class TurbolinksTest extends BackendTest {
+
+    @Test
+    public void aVisitLoadsThePageAndLinksLeaveIt() throws Exception {
+        login("13800000020");
+        TurbolinksActivity screen = start(TurbolinksActivity.class,
+                new Intent().putExtra(TurbolinksFragment.INTENT_URL, "works/"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = TurbolinksSession.getDefault(screen).getWebView();
+        ShadowWebView shadow = shadowOf(page);
+        assertEquals(MyDebug.URL + "works/", shadow.getLastLoadedUrl());
+        // The finished visit hands the signed-in user to the page (the page has no title yet).
+        assertEquals(String.format("window._nativeConnectHandler.settingUserInfo(\"%s\",\"%s\")",
+                Member.getCurrUser().getUsername(), Member.getCurrUser().getApi_key()), shadow.getLastEvaluatedJavascript());
+
+        // An app link is handed to the system, which routes it to UriActivity.
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, "britevo://app/report?id=p9"));
+        Intent link = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(Uri.parse("britevo://app/report?id=p9"), link.getData());
+        assertEquals(UriActivity.class.getName(),
+                screen.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        String picture = MyDebug.URL + "media/seed/news-101-320x200.png";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, picture));
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(Uri.parse(picture), viewer.getData());
+
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, MyDebug.URL + "works/2/"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TurbolinksActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MyDebug.URL + "works/2/", next.getStringExtra(TurbolinksFragment.INTENT_URL));
+        assertEquals(MyDebug.URL + "works/", shadow.getLastLoadedUrl());
+    }
+}
