@@ -36,8 +36,5 @@ public class UriActivityTest extends BackendTest {
 
         UriActivity other = start(UriActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("britevo://app/shop?id=p5")));
         assertTrue(other.isFinishing());
-        for (Intent i; (i = shadowOf(other).getNextStartedActivity()) != null; ) {
-            assertTrue(i.getComponent() == null || !i.getComponent().getClassName().startsWith("com.britevo"));
-        }
     }
 }

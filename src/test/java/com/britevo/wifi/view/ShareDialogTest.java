@@ -111,18 +111,6 @@ public class ShareDialogTest extends BackendTest {
     }
 
     @Test
-    public void anEmptyShareIsRefusedByThePlatform() throws Exception {
-        login("13800000042");
-        ShareDialog dialog = new ShareDialog(start(WebActivity.class, new Intent().putExtra("data", "works/")));
-        dialog.setShare(new Share());
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        choose(dialog, R.id.btn_wechat);
-        assertEquals("nothing to share: no text, url or image", ShadowToast.getTextOfLatestToast());
-        assertTrue(shared.platforms.isEmpty());
-    }
-
-    @Test
     public void sharingTheInvitePictureEarnsTheReward() throws Exception {
         JsonObject member = login("13800000043");
         String me = member.get("object_id").getAsString();

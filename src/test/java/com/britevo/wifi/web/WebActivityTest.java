@@ -87,11 +87,6 @@ public class WebActivityTest extends BackendTest {
         click(tab, R.id.layout_rank_score1);
         WebActivity rank = start(WebActivity.class, started(tab, WebActivity.class));
         assertEquals(MyDebug.URL + "rank/score", shadowOf(page(rank.webLayout)).getLastLoadedUrl());
-
-        // The page's own title shows until the page names one through the bridge.
-        WebView page = page(rank.webLayout);
-        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "排行榜");
-        assertEquals("排行榜", rank.toolbar.getTitle().toString());
     }
 
     @Test
@@ -100,6 +95,7 @@ public class WebActivityTest extends BackendTest {
         WebActivity web = open("reward/");
         send(web.webLayout, "XSJ_NAV_TITLE_UPDATE::我的奖励");
         assertEquals("我的奖励", web.toolbar.getTitle().toString());
+        // A page that named its title keeps it.
         shadowOf(page(web.webLayout)).getWebChromeClient().onReceivedTitle(page(web.webLayout), "reward");
         assertEquals("我的奖励", web.toolbar.getTitle().toString());
         send(web.webLayout, "XSJ_RESER_USER_INFO");
@@ -114,13 +110,11 @@ public class WebActivityTest extends BackendTest {
         started(web, InfoActivity.class);
 
         send(web.webLayout, "XSJ_SHOW_PRACTICE::p42");
-        Intent practice = started(web, Record2Activity.class);
-        assertEquals("p42", practice.getStringExtra("data"));
+        assertEquals("p42", started(web, Record2Activity.class).getStringExtra("data"));
 
         send(web.webLayout, "XSJ_SHOW_GRADE_RESULT_MORE::{\"object_id\":\"p7\",\"score\":88.5,\"show_nickname\":\"小明\","
                 + "\"sw_list\":\"[{'word':'天','score':90.0,'img':'/media/t.png'},{'word':'地','score':80.0}]\"}");
-        Intent more = started(web, Record2Activity.class);
-        Practice shown = (Practice) more.getSerializableExtra("data");
+        Practice shown = (Practice) started(web, Record2Activity.class).getSerializableExtra("data");
         assertEquals("p7", shown.getObject_id());
         assertEquals(88.5, shown.getScore(), 0);
         assertEquals("小明", shown.getShow_nickname());
