@@ -216,8 +216,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 share.setContent(split[1]);
                 share.setUrl(split[2]);
                 share.setImg_url("http://cdn.example/media/practice/share_logo.png");
-                if (getActivity() instanceof WebActivity)
-                    ((WebActivity) getActivity()).setShare(share);
+                ((WebActivity) getActivity()).setShare(share);
                 break;
             }
             case "XSJ_SHARE_INFO": {
@@ -333,8 +332,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 evaluateJavascript(String.format("setExamSpendTime(%s)", totalSecond-second));
                 break;
             case "XSJ_QUESTIONS_INFO":
-                if (getActivity() instanceof WebActivity)
-                    ((WebActivity)getActivity()).cbInfo.setText(String.format("%s/%s", split[2],split[1]));
+                ((WebActivity)getActivity()).cbInfo.setText(String.format("%s/%s", split[2],split[1]));
                 break;
             case "XSJ_SET_EXAM_TIME":
                 EventBus.getDefault().post(new ExamTimeEvent(Integer.parseInt(split[1])));
@@ -401,7 +399,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 break;
             }
             case "XSJ_QUESTION_REVIEWBOOK_STATE":
-                if (Boolean.parseBoolean(split[1]) && getActivity() instanceof WebActivity) {
+                if (Boolean.parseBoolean(split[1])) {
                     ((WebActivity)getActivity()).toolbarMenu.setTextColor(getResources().getColor(R.color.gray));
                     ((WebActivity)getActivity()).toolbarMenu.setEnabled(false);
                     ((WebActivity)getActivity()).toolbarMenu.setText("已添加");

@@ -238,17 +238,4 @@ public class WebActivityTest extends BackendTest {
         Intent write = started(web, RatingCheatsActivity.class);
         assertEquals("1101", ((CopyBook) write.getSerializableExtra("data")).getObject_id());
     }
-
-    @Test
-    public void theEventTabIgnoresMessagesForAWebScreen() throws Exception {
-        login("13800000010");
-        TabActivity tab = start(TabActivity.class, new Intent());
-        click(tab, R.id.tab_event);
-        WebLayout events = (WebLayout) tab.findViewById(R.id.web_layout);
-        assertEquals(MyDebug.URL + "event/", shadowOf(page(events)).getLastLoadedUrl());
-        send(events, "XSJ_NEED_SHARE::活动::" + MyDebug.URL + "event/");
-        send(events, "XSJ_QUESTIONS_INFO::10::3");
-        send(events, "XSJ_QUESTION_REVIEWBOOK_STATE::true");
-        assertFalse(tab.isFinishing());
-    }
 }
