@@ -32,7 +32,7 @@ import com.britevo.wifi.model.Sitting;
 import com.britevo.wifi.my.MyToolbar;
 import com.britevo.wifi.my.MyWebView;
 import com.britevo.wifi.view.DrawableCenterTextView;
-import com.britevo.wifi.util.ImageUtil;
+import com.britevo.wifi.web.ImageUtil;
 
 import java.io.File;
 import java.util.HashMap;
