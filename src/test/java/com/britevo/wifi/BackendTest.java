@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import backend.Server;
+import butterknife.internal.DebouncingOnClickListener;
 import com.britevo.wifi.model.ApiKey;
 import com.britevo.wifi.model.Baby;
 import com.britevo.wifi.model.Member;
@@ -45,6 +46,11 @@ public abstract class BackendTest {
         Member.setCurrUser(new Member());
         Baby.setCurrent(new Baby());
         new ApiKey().save();
+        // ButterKnife ignores clicks until the view of the last click is drawn again; a view of an
+        // earlier test never is.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @After

@@ -204,13 +204,9 @@ public class EventTest extends BackendTest {
         assertEquals("小刚爸爸", rank.textParentName.getText().toString());
         assertTrue(shown(rank.layoutChild) && shown(rank.layoutParent));
 
+        // Its share goes through base.ShareActivity (view/ShareDialogTest).
         shadowOf(rank).clickMenuItem(R.id.action_share);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_wechat).performClick();
-        String id = member.get("object_id").getAsString();
-        idleUntil(() -> !server.store().where("tasks", "member_id", id).isEmpty());
-        assertEquals("share", server.store().where("tasks", "member_id", id).get(0).get("task").getAsString());
     }
 
     @Test
