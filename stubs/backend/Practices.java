@@ -472,6 +472,7 @@ final class Practices {
         if (mine == null) {
             JsonObject fake = obj("member_id", id(r.member));
             mine = entry(r, type, fake);
+            mine.addProperty("ranking", -1);
         }
         JsonObject share = Content.share(r.store(), "star", null);
         share.addProperty("url", "/share/star/" + type + "/");

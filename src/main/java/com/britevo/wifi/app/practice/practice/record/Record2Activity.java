@@ -17,6 +17,7 @@ import com.britevo.wifi.app.practice.practice.score.ScoreRewardActivity;
 import com.britevo.wifi.base.ShareActivity;
 import com.britevo.wifi.event.UpdateDataEvent;
 import com.britevo.wifi.model.Practice;
+import com.britevo.wifi.model.Share;
 import com.britevo.wifi.my.MyAdapter;
 import com.britevo.wifi.my.MyImageView;
 import com.britevo.wifi.my.MyLinearLayout;
@@ -84,7 +85,9 @@ public class Record2Activity extends ShareActivity {
     private void init(Practice practice) {
         this.practice = practice;
         copybookpage = practice.getCopybookpage();
-        setShare(practice.getShare().setScrollViewId(R.id.scroll_view));
+        // The screen is shared as a picture of its scroll view: a practice that carries no Share (one
+        // graded or built here, not loaded) still shares that picture.
+        setShare((practice.getShare() == null ? new Share() : practice.getShare()).setScrollViewId(R.id.scroll_view));
         gridView.setAdapter(new MyAdapter(practice.getSw_list(), R.layout.item_record2));
         textName.setText(practice.getShow_nickname());
         // Blank or shadow practices have no score, so a message is shown instead of the number.
