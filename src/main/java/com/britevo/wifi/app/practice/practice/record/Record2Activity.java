@@ -85,8 +85,8 @@ public class Record2Activity extends ShareActivity {
     private void init(Practice practice) {
         this.practice = practice;
         copybookpage = practice.getCopybookpage();
-        // The screen is shared as a picture of its scroll view: a practice that carries no Share (one
-        // graded or built here, not loaded) still shares that picture.
+        // The screen is shared as a picture of its scroll view, so a practice that carries no Share
+        // (one just graded, or built from a web page's message) still shares that picture.
         setShare((practice.getShare() == null ? new Share() : practice.getShare()).setScrollViewId(R.id.scroll_view));
         gridView.setAdapter(new MyAdapter(practice.getSw_list(), R.layout.item_record2));
         textName.setText(practice.getShow_nickname());

@@ -43,8 +43,7 @@ public class RecordTest extends BackendTest {
     /** Adds a practice of the member to the stand-in: type "0" the child's, "1" the parent's. */
     private JsonObject practice(JsonObject member, String type, double score, int createdAt) {
         return server.store().add("practices", JsonParser.parseString("{member_id:" + member.get("object_id")
-                + ",practice_type:'" + type + "',score:" + score + ",created_at:" + createdAt
-                + ",sw_list:[{word:'永',score:" + score + "}],$likes:[]}").getAsJsonObject());
+                + ",practice_type:'" + type + "',score:" + score + ",created_at:" + createdAt + "}").getAsJsonObject());
     }
 
     private static int now() {

@@ -18,11 +18,13 @@ import com.britevo.wifi.app.event.EventActivity;
 import com.britevo.wifi.model.Event;
 import com.britevo.wifi.model.Sitting;
 import com.britevo.wifi.my.MyLineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,10 +55,10 @@ public class ReportTest extends BackendTest {
         assertEquals("91分", text(row, R.id.text_score));
         assertEquals("优秀", text(row, R.id.text_rank));
         assertFalse(shown(report.textEmpty));
-        assertEquals(1, chart.getData().getDataSets().get(0).getValues().size());
-        assertEquals(81.5, chart.getData().getDataSets().get(0).getValues().get(0).getY(), 0);
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
-                chart.getData().getDataSets().get(0).getValues().get(0).getX(), 0);
+        List<Entry> days = chart.getData().getDataSets().get(0).getValues();
+        assertEquals(1, days.size());
+        assertEquals(81.5, days.get(0).getY(), 0);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), days.get(0).getX(), 0);
         row.performClick();
         assertFalse(report.isFinishing());
 
