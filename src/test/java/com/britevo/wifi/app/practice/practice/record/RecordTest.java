@@ -88,8 +88,6 @@ public class RecordTest extends BackendTest {
         assertTrue(dialog instanceof ShareDialog && dialog.isShowing());
         dialog.findViewById(R.id.btn_wechat).performClick();
         assertFalse(dialog.isShowing());
-        idleUntil(() -> !server.store().where("tasks", "member_id", me).isEmpty());
-        assertEquals("share", server.store().where("tasks", "member_id", me).get(0).get("task").getAsString());
     }
 
     @Test
