@@ -54,7 +54,8 @@ final class Accounts {
         });
         s.route("POST", "member/binding/", Accounts::binding);
         s.route("POST", "activate/", Accounts::activate);
-        s.route("GET", "check_in/", Accounts::checkIn);
+        s.route("GET", "check_in/", r -> checkInView(checkInRow(r)));
+        s.route("POST", "check_in/", Accounts::checkIn);
         s.route("GET", "credit/", r -> page(r, r.store().where("credits", "member_id", id(r.member)), null));
         s.route("GET", "credit/summary/", Accounts::creditSummary);
         s.route("GET", "message/", Accounts::messages);
@@ -263,12 +264,26 @@ final class Accounts {
         return Math.min(10, 4 + Math.max(1, continueDays));
     }
 
-    /** Checks the member in once a day; each day in a row earns one credit more (5 to 10). */
-    private static JsonObject checkIn(Req r) {
+    private static JsonObject checkInRow(Req r) {
         List<JsonObject> found = r.store().where("checkins", "member_id", id(r.member));
-        JsonObject c = found.isEmpty()
+        return found.isEmpty()
                 ? r.store().add("checkins", obj("member_id", id(r.member), "check_in_days", 0, "continue_check_in_days", 0, "last_check_in_time", 0))
                 : found.get(0);
+    }
+
+    /** The check-in state: whether the member checked in today, and what checking in tomorrow earns. */
+    private static JsonObject checkInView(JsonObject c) {
+        int last = num(c, "last_check_in_time");
+        boolean today = last != 0 && day(last).equals(day(Store.now()));
+        JsonObject v = c.deepCopy();
+        v.addProperty("today_check_in", today);
+        v.addProperty("tomorrow_credit", checkInCredit(today ? num(c, "continue_check_in_days") + 1 : 1));
+        return v;
+    }
+
+    /** Checks the member in once a day (the check-in page's action); each day in a row earns one credit more (5 to 10). */
+    private static JsonObject checkIn(Req r) {
+        JsonObject c = checkInRow(r);
         int now = Store.now();
         LocalDate today = day(now);
         int last = num(c, "last_check_in_time");
@@ -279,10 +294,7 @@ final class Accounts {
             c.addProperty("last_check_in_time", now);
             r.store().addCredit(r.member, r.member, checkInCredit(row), "每日签到");
         }
-        JsonObject v = c.deepCopy();
-        v.addProperty("today_check_in", true);
-        v.addProperty("tomorrow_credit", checkInCredit(num(c, "continue_check_in_days") + 1));
-        return v;
+        return checkInView(c);
     }
 
     private static JsonObject creditSummary(Req r) {

@@ -288,7 +288,7 @@ public class Member extends BaseBean {
      * 校验必填信息后提交到服务器
      */
     public void saveToServer() {
-        if (TextUtils.isEmpty(getNickname())) {
+        if (TextUtils.isEmpty(nickname)) {
             MyToast.show("请输入昵称");
             return;
         }

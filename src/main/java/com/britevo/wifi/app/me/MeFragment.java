@@ -217,7 +217,7 @@ public class MeFragment extends BaseFragment {
             imageHeadshot.setImage(member.getHeadshot());
             textNickname.setText(member.getNickname());
             textRegion.setVisibility(TextUtils.isEmpty(member.getRegion()) ? View.GONE : View.VISIBLE);
-            textRegion.setText(member.getGrade());
+            textRegion.setText(member.getRegion());
             textCredit.setText("" + member.getCredit_total());
             btnCredit.setText("" + member.getCredit_total());
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -147,17 +146,11 @@ public class InfoActivity extends BaseActivity {
                         }).show();
                 break;
             case R.id.btn_save:
-                String nickname = text(inputNickname);
-                // Member.getNickname never returns an empty name, so an empty one is refused here.
-                if (TextUtils.isEmpty(nickname)) {
-                    show("请输入昵称");
-                    return;
-                }
-                member.setNickname(nickname);
+                member.setNickname(text(inputNickname));
                 member.setRegion(text(inputAddress));
                 member.setSchool(text(inputSchool));
                 saving = true;
-                // Checks birthday, region and grade itself, with a message for what is missing.
+                // Checks nickname, birthday, region and grade itself, with a message for what is missing.
                 member.saveToServer();
                 break;
         }
