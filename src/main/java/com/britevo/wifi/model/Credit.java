@@ -1,7 +1,7 @@
 package com.britevo.wifi.model;
 
 /**
- * One credit change. num is the balance text after it; change_num the signed amount.
+ * One credit change. num is the balance text after it; change_num the amount, whose sign is change_type.
  */
 public class Credit extends BaseBean {
     private String content;

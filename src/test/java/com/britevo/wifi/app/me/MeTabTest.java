@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.britevo.wifi.web.WebActivityTest.started;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.britevo.wifi.BackendTest;
@@ -20,11 +21,14 @@ import com.britevo.wifi.base.WebViewActivity;
 import com.britevo.wifi.model.Baby;
 import com.britevo.wifi.model.Member;
 import com.britevo.wifi.web.WebActivity;
+import com.britevo.wifi.view.NotifyRadioButton;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MeTabTest extends BackendTest {
 
@@ -96,5 +100,37 @@ public class MeTabTest extends BackendTest {
         for (int i = 0; i < pages.length; i++) {
             assertEquals(paths[i], tap(me, pages[i], WebActivity.class).getStringExtra("data"));
         }
+    }
+
+    @Test
+    public void aNewMemberIsNotCheckedInAndTheBadgeFollowsTheUnreadMessages() throws Exception {
+        JsonObject member = login("13700000002");
+        ActivityController<TabActivity> controller = Robolectric.buildActivity(TabActivity.class).setup();
+        TabActivity tab = controller.get();
+        MeFragment me = meTab(tab);
+        assertTrue(shown(me.btnSignIn));
+        assertFalse(shown(me.btnSignedIn));
+        assertFalse(shown(me.textTomorrowCredit));
+        assertFalse(shown(me.textRegion));
+        assertEquals("家长", me.textNickname.getText().toString());
+        assertEquals("2", me.textNotiNum.getText().toString());
+        Field dot = NotifyRadioButton.class.getDeclaredField("notify");
+        dot.setAccessible(true);
+        assertTrue(dot.getBoolean(tab.findViewById(R.id.tab_me)));
+
+        MessageActivity messages = start(MessageActivity.class, tap(me, R.id.layout_message, MessageActivity.class));
+        ListView list = messages.list.getList();
+        idleUntil(() -> list.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).findViewById(R.id.item_view).performClick();
+            int unread = 1 - i;
+            idleUntil(() -> server.store().where("messages", "member_id", member.get("object_id").getAsString())
+                    .stream().filter(m -> !m.get("isRead").getAsBoolean()).count() == unread);
+            controller.pause().resume();
+            String left = String.valueOf(unread);
+            idleUntil(() -> left.equals(me.textNotiNum.getText().toString()));
+        }
+        assertFalse(shown(me.textNotiNum));
+        idleUntil(() -> !dot.getBoolean(tab.findViewById(R.id.tab_me)));
     }
 }
