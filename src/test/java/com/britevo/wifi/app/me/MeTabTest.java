@@ -32,11 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 
 public class MeTabTest extends BackendTest {
 
-    /** Opens the me tab of the launcher and waits for the member from member/. */
+    /** Opens the me tab of the launcher and waits for its replies. */
     public static MeFragment meTab(TabActivity tab) throws Exception {
         click(tab, R.id.tab_me);
         MeFragment me = (MeFragment) tab.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_me));
-        idleUntil(() -> me.textGrade.getText().length() > 0 && me.btnSignIn.getVisibility() != me.btnSignedIn.getVisibility());
+        // member/, check_in/ and the unread messages have each answered
+        idleUntil(() -> me.textGrade.length() > 0 && me.textTomorrowCredit.length() > 0 && me.textNotiNum.length() > 0);
         return me;
     }
 

@@ -103,26 +103,24 @@ public class MessageTest extends BackendTest {
     @Test
     public void favouritesOpenAndAreDeletedAndCleared() throws Exception {
         JsonObject member = login("13700000032");
-        for (String item : new String[]{"101", "201", "102"}) {
+        String[] items = {"101", "201", "102"};
+        for (int i = 0; i < items.length; i++) {
             NewsFav fav = new NewsFav();
-            fav.setFav_id(item);
+            fav.setFav_id(items[i]);
             API.getService().postNewsFav(fav).subscribe(new MySubscriber<BaseResponse>() {
                 @Override
                 public void onNext(BaseResponse response) {
                 }
             });
+            int stored = i + 1;
+            idleUntil(() -> rows("favourites", member).size() == stored);
         }
-        idleUntil(() -> rows("favourites", member).size() == 3);
         FavouriteActivity favourites = start(FavouriteActivity.class, new Intent());
         ListView list = favourites.list.getList();
         idleUntil(() -> list.getChildCount() == 3);
 
-        View video = null;
-        for (int i = 0; i < 3; i++) {
-            if ("永字八法".equals(((TextView) list.getChildAt(i).findViewById(R.id.text_title)).getText().toString())) {
-                video = list.getChildAt(i);
-            }
-        }
+        View video = list.getChildAt(1);
+        assertEquals("永字八法", ((TextView) video.findViewById(R.id.text_title)).getText().toString());
         assertEquals("一个永字学会八种笔画", ((TextView) video.findViewById(R.id.text_subtitle)).getText().toString());
         assertEquals(R.drawable.ic_me_fav_video, shadowOf(((ImageView) video.findViewById(R.id.image_type)).getDrawable()).getCreatedFromResId());
         assertTrue(shown(video.findViewById(R.id.image_play)));
@@ -132,7 +130,7 @@ public class MessageTest extends BackendTest {
 
         JsonObject deleted = rows("favourites", member).get(0);
         View row = list.getChildAt(0);
-        assertEquals(deleted.get("title").getAsString(), ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("硬笔书法的基本笔画", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
         assertFalse(shown(row.findViewById(R.id.image_play)));
         row.findViewById(R.id.btn_delete).performClick();
         confirm();
