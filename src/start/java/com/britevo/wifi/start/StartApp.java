@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import backend.Server;
 import com.britevo.wifi.TabActivity;
+import com.britevo.wifi.app.me.equ.NetworkActivity;
 import com.britevo.wifi.model.ApiKey;
 import com.britevo.wifi.model.Baby;
 import com.britevo.wifi.model.Member;
@@ -21,6 +22,8 @@ import com.britevo.wifi.my.MyDebug;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import standin.device.WifiDevice;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: starts the backend stand-in on 127.0.0.1, runs the app in Robolectric from the
  * launcher (or from the activity named by the first argument, as the stand-in's first seeded member)
- * with MyDebug.URL pointed at the stand-in, prints the texts on the screen and writes a picture of it to target/screen.png.
+ * with MyDebug.URL pointed at the stand-in and the Wi-Fi device stand-in answering on this machine, prints the texts on the screen and writes a picture of it to target/screen.png.
  */
 public class StartApp {
 
@@ -60,6 +63,9 @@ public class StartApp {
         public void show() throws Exception {
             Server server = Server.start(0);
             MyDebug.URL = server.url();
+            // The Wi-Fi writing device is the stand-in on this machine.
+            WifiDevice.start(6999, "standin-device");
+            NetworkActivity.host = "127.0.0.1";
             String name = System.getProperty("start.activity");
             if (name.isEmpty()) {
                 name = TabActivity.class.getName();
@@ -69,7 +75,8 @@ public class StartApp {
             Activity activity = open(new Intent().setClassName("com.britevo.wifi", fullName(name)));
             // Follows the screens the app opens at once, e.g. the launcher opens login when no one is logged in.
             Intent next;
-            while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+            while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null
+                    && next.getComponent() != null) {
                 activity = open(next);
             }
             System.out.println("== " + activity.getClass().getName());
@@ -83,6 +90,7 @@ public class StartApp {
             }
             System.out.println("== picture: " + png.getAbsolutePath());
             server.stop();
+            WifiDevice.stop();
         }
 
         /** A name relative to the app's package (app.practice.information.InformationActivity) or a full one. */
