@@ -132,6 +132,8 @@ public class MeTabTest extends BackendTest {
             idleUntil(() -> left.equals(me.textNotiNum.getText().toString()));
         }
         assertFalse(shown(me.textNotiNum));
+        // The tab asks again on its own resume; a reply of an earlier resume may still be under way.
+        controller.pause().resume();
         idleUntil(() -> !dot.getBoolean(tab.findViewById(R.id.tab_me)));
     }
 }
