@@ -12,7 +12,6 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -228,9 +227,9 @@ final class Content {
     }
 
     /**
-     * A scanned text → the path the app opens (decode_url, relative to the server): a code of the
-     * seed's codes list, or a URL of this server (its path); another web address is handed back as
-     * it is; anything else is refused.
+     * A scanned text → what the app opens (decode_url: a path relative to the server, a web address
+     * or an app link): a code of the seed's codes list, or a URL of this server (its path); another web address or an app link
+     * (britevo://...) is handed back as it is; anything else is refused.
      */
     private static JsonObject resolveUrl(Req r) {
         String url = str(r.json(), "url");
@@ -243,15 +242,7 @@ final class Content {
         if (decoded == null && url.startsWith("/")) decoded = url.substring(1);
         if (decoded == null && url.matches("(?i)^(https?|britevo)://.*")) {
             String path = Server.hostPath(url, r.base);
-            if (path.startsWith("/")) {
-                decoded = path.substring(1);
-            } else if (url.toLowerCase().startsWith("britevo://")) {
-                URI uri = URI.create(url);
-                String p = uri.getRawPath() == null ? "" : uri.getRawPath();
-                decoded = (p.startsWith("/") ? p.substring(1) : p) + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
-            } else {
-                decoded = url;
-            }
+            decoded = path.startsWith("/") ? path.substring(1) : url;
         }
         if (decoded == null) throw new Fail(404, "无法识别的二维码");
         return obj("url", url, "decode_url", decoded);

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.britevo.wifi.BackendTest;
+import com.britevo.wifi.Camera;
 import com.britevo.wifi.R;
 import com.britevo.wifi.TabActivity;
+import com.britevo.wifi.app.practice.practice.record.Record2Activity;
 import com.britevo.wifi.base.WebViewActivity;
 
 import java.time.Duration;
@@ -48,6 +51,19 @@ public class ScannerTest extends BackendTest {
         Intent page = shadowOf(scanner).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "event/601/", page.getStringExtra("data"));
+    }
+
+    @Test
+    public void aCodeOfAnAppLinkOpensTheReport() throws Exception {
+        System.setProperty("camera.code", "BV-REPORT-21");
+        ScannerActivity scanner = scanner();
+        idleUntil(scanner::isFinishing);
+
+        Intent link = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(Uri.parse("britevo://app/report?id=21"), link.getData());
+        assertEquals(UriActivity.class.getName(), scanner.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        UriActivity router = start(UriActivity.class, link);
+        assertEquals("21", Camera.started(router, Record2Activity.class).getStringExtra("data"));
     }
 
     @Test
