@@ -227,9 +227,9 @@ final class Content {
     }
 
     /**
-     * A scanned text → what the app opens (decode_url: a path relative to the server, a web address
-     * or an app link): a code of the seed's codes list, or a URL of this server (its path); another web address or an app link
-     * (britevo://...) is handed back as it is; anything else is refused.
+     * A scanned text → what the app opens (decode_url): a code of the seed's codes list, or a URL of
+     * this server (its path); another web address or an app link (britevo://...) is handed back as
+     * it is; anything else is refused.
      */
     private static JsonObject resolveUrl(Req r) {
         String url = str(r.json(), "url");
