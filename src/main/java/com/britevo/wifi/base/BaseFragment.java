@@ -16,11 +16,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Common base for the app's fragments: init() runs once the view exists, EventBus delivers to
  * the fragment while it lives, and the helpers match BaseActivity's.
  */
 public class BaseFragment extends Fragment {
+
+    /**
+     * The requests whose replies fill the fragment's views; dropped when the views go.
+     */
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -32,6 +39,12 @@ public class BaseFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override
