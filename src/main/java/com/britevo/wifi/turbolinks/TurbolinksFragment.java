@@ -116,7 +116,6 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                 .view(turbolinksView)
                 .visit(location);
         getWebView().setWebChromeClient(new WebChromeClient() {
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 mUM = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -154,15 +153,18 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                         takePictureIntent = null;
                     }
                 }
-                startActivityForResult(takePictureIntent, FCR);
-
-
+                if (takePictureIntent != null) {
+                    startActivityForResult(takePictureIntent, FCR);
+                } else {
+                    mUMA.onReceiveValue(null);
+                    mUMA = null;
+                }
                 return true;
             }
         });
         getTurbolinksSession().addJavascriptInterface(this, "britevoAndroid");
         getWebView();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(MyDebug.IS_DEBUG);
         if (location.endsWith("redpacket/receive/")) {
             getTurbolinksSession().pageInvalidated();
         }
@@ -189,6 +191,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                 String[] ss = msg.split("::");
                 switch (ss[0]) {
                     case "XSJ_NEED_SHARE":
+                        if (ss.length < 3) break;
                         Share share = new Share();
                         share.setTitle(ss[1]);
                         share.setContent(ss[1]);
@@ -197,6 +200,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                         getTurbolinksActivity().setShare(share);
                         break;
                     case "XSJ_SHARE_INFO":
+                        if (ss.length < 3) break;
                         Share share2 = new Share();
                         share2.setTitle(ss[1]);
                         share2.setContent(ss[1]);
@@ -206,6 +210,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                         getTurbolinksActivity().showShare();
                         break;
                     case "XSJ_SHOW_GRADE_RESULT_MORE":
+                        if (ss.length < 2) break;
                         Practice2 practice = new Gson().fromJson(ss[1], Practice2.class);
                         Type listType = new TypeToken<List<Score>>() {
                         }.getType();
@@ -219,6 +224,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                         getTurbolinksActivity().startActivity(Record2Activity.class, p);
                         break;
                     case "XSJ_NAV_TITLE_UPDATE":
+                        if (ss.length < 2) break;
                         getTurbolinksActivity().setTitle(ss[1]);
                         break;
                     case "XSJ_NAV_back_root":
@@ -239,6 +245,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                         });
                         break;
                     case "UMENG_EVENT_TYPE":
+                        if (ss.length < 2) break;
                         MobclickAgent.onEvent(getActivity(), ss[1]);
                         break;
                     default:
@@ -287,8 +294,10 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                     }
                 }
             }
-            mUMA.onReceiveValue(results);
-            mUMA = null;
+            if (requestCode == FCR && mUMA != null) {
+                mUMA.onReceiveValue(results);
+                mUMA = null;
+            }
         } else {
             if (requestCode == FCR) {
                 if (null == mUM) return;
@@ -353,7 +362,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                     .adapter(this)
                     .restoreWithCachedSnapshot(false)
                     .view(turbolinksView)
-                    .visit(BASE_URL + "/error");
+                    .visit(BASE_URL + "error");
         }
     }
 

@@ -174,7 +174,12 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                     }
                 }
 
-                getActivity().startActivityForResult(takePictureIntent, FCR);
+                if (takePictureIntent != null) {
+                    getActivity().startActivityForResult(takePictureIntent, FCR);
+                } else {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                }
                 return true;
             }
         });
@@ -211,6 +216,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 }
                 break;
             case "XSJ_NEED_SHARE": {
+                if (split.length < 3) break;
                 Share share = new Share();
                 share.setTitle(split[1]);
                 share.setContent(split[1]);
@@ -220,6 +226,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 break;
             }
             case "XSJ_SHARE_INFO": {
+                if (split.length < 3) break;
                 Share share = new Share();
                 share.setTitle(split[1]);
                 share.setContent(split[1]);
@@ -231,6 +238,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 break;
             }
             case "XSJ_SHOW_GRADE_RESULT_MORE": {// 展示练习记录回顾
+                if (split.length < 2) break;
                 Practice2 practice2 = new Gson().fromJson(split[1], Practice2.class);
                 Type listType = new TypeToken<List<Score>>() {
                 }.getType();
@@ -260,15 +268,18 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 break;
             }
             case "UMENG_EVENT_TYPE":
+                if (split.length < 2) break;
                 MobclickAgent.onEvent(getActivity(), split[1]);
                 break;
             case "XSJ_PUSH_TO_SCORE": // 规则说明跳转
                 getActivity().startActivity(GradingGuideActivity.class);
                 break;
             case "XSJ_IS_ENABLE_DROPDOWN_REFRESH": // 是否允许滚动刷新
+                if (split.length < 2) break;
                 swipeRefreshLayout.setEnabled(Boolean.parseBoolean(split[1]));
                 break;
             case "XSJ_REWARD_JUMP_ADDRESS":
+                if (split.length < 2) break;
                 switch (split[1].split("//")[1]) {
                     case "praise":
                         startMarket();
@@ -283,12 +294,14 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 }
                 break;
             case "XSJ_SHOW_PRACTICE": //回顾练习
+                if (split.length < 2) break;
                 getActivity().startActivity(Record2Activity.class, split[1]);
                 break;
             case "XSJ_SHARE_PICTURE":
                 getActivity().startActivity(ShareInviteActivity.class);
                 break;
             case "XSJ_START_TIMER": {
+                if (split.length < 2) break;
                 if (timer != null)
                     timer.cancel();
                 totalSecond = Integer.parseInt(split[1]) * 60;
@@ -332,15 +345,19 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 evaluateJavascript(String.format("setExamSpendTime(%s)", totalSecond-second));
                 break;
             case "XSJ_QUESTIONS_INFO":
+                if (split.length < 3) break;
                 ((WebActivity)getActivity()).cbInfo.setText(String.format("%s/%s", split[2],split[1]));
                 break;
             case "XSJ_SET_EXAM_TIME":
+                if (split.length < 2) break;
                 EventBus.getDefault().post(new ExamTimeEvent(Integer.parseInt(split[1])));
                 break;
             case "XSJ_PLAY_STUDY_EXAM_BOOK_VIDEO":
+                if (split.length < 3) break;
                 getActivity().startActivity(new Intent(getActivity(), PlayerActivity.class).putExtra("data",split[1]).putExtra("data2",split[2]));
                 break;
             case "XSJ_PLAY_AUDIO":
+                if (split.length < 2) break;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -348,6 +365,12 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                             MediaPlayer mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource(split[1]);
                             mediaPlayer.prepare();
+                            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
+                                }
+                            });
                             mediaPlayer.start();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -356,6 +379,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 }).start();
                 break;
             case "XSJ_PLAY_AUDIO_MULTIPLE_TIMES":
+                if (split.length < 3) break;
                 soundCount = 1;
                 new Thread(new Runnable() {
                     @Override
@@ -370,6 +394,8 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                                     if (soundCount < Integer.parseInt(split[2])) {
                                         mediaPlayer.start();
                                         soundCount++;
+                                    } else {
+                                        mp.release();
                                     }
                                 }
                             });
@@ -381,12 +407,14 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 }).start();
                 break;
             case "XSJ_TURBOLINKS_BACK": {
+                if (split.length < 2) break;
                 depth = Integer.parseInt(split[1]);
                 depth--;
                 getActivity().finish();
                 break;
             }
             case "XSJ_SHARE_QUESTION_INFO": {
+                if (split.length < 4) break;
                 Share share = new Share();
                 share.setTitle(split[1]);
                 share.setContent(split[1]);
@@ -399,6 +427,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 break;
             }
             case "XSJ_QUESTION_REVIEWBOOK_STATE":
+                if (split.length < 2) break;
                 if (Boolean.parseBoolean(split[1])) {
                     ((WebActivity)getActivity()).toolbarMenu.setTextColor(getResources().getColor(R.color.gray));
                     ((WebActivity)getActivity()).toolbarMenu.setEnabled(false);

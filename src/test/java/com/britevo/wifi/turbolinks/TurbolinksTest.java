@@ -1,21 +1,31 @@
 package com.britevo.wifi.turbolinks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import com.basecamp.turbolinks.TurbolinksSession;
 import com.britevo.wifi.BackendTest;
+import com.britevo.wifi.R;
 import com.britevo.wifi.app.UriActivity;
 import com.britevo.wifi.model.Member;
 import com.britevo.wifi.my.MyDebug;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 public class TurbolinksTest extends BackendTest {
@@ -52,5 +62,34 @@ public class TurbolinksTest extends BackendTest {
         assertEquals(TurbolinksActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MyDebug.URL + "works/2/", next.getStringExtra(TurbolinksFragment.INTENT_URL));
         assertEquals(MyDebug.URL + "works/", shadow.getLastLoadedUrl());
+    }
+
+    @Test
+    public void brokenMessagesStrayResultsAndAMissingPhotoFileLeaveThePageWorking() throws Exception {
+        login("13800000021");
+        ActivityController<TurbolinksActivity> controller = Robolectric.buildActivity(TurbolinksActivity.class,
+                new Intent().putExtra(TurbolinksFragment.INTENT_URL, "works/")).setup();
+        TurbolinksActivity screen = controller.get();
+        TurbolinksFragment fragment = (TurbolinksFragment) screen.getSupportFragmentManager().findFragmentById(R.id.id_content);
+        fragment.postMessage("XSJ_NAV_TITLE_UPDATE");
+        fragment.postMessage("XSJ_NEED_SHARE::作品");
+        fragment.postMessage("XSJ_NAV_TITLE_UPDATE::作品");
+        assertEquals("作品", screen.getTitle().toString());
+
+        // The result of another screen, while the page waits for no file.
+        fragment.onActivityResult(7, Activity.RESULT_OK, null);
+
+        // The pictures folder leads to storage that takes no files: the camera's file cannot be made.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete());
+        Files.createSymbolicLink(pictures.toPath(), Paths.get("/proc"));
+        WebView page = TurbolinksSession.getDefault(screen).getWebView();
+        Uri[][] answer = {new Uri[0]};
+        assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answer[0] = uris, null));
+        assertNull(answer[0]);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        assertNull(TurbolinksActivity.getTurbolinksActivity());
     }
 }

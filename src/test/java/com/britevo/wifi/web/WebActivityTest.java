@@ -2,6 +2,7 @@ package com.britevo.wifi.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -27,6 +29,9 @@ import com.britevo.wifi.model.Member;
 import com.britevo.wifi.model.Practice;
 import com.britevo.wifi.my.MyDebug;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,6 +114,8 @@ public class WebActivityTest extends BackendTest {
         send(web.webLayout, "XSJ_REWARD_JUMP_ADDRESS::britevo://profile");
         started(web, InfoActivity.class);
 
+        // A message without its argument is left alone.
+        send(web.webLayout, "XSJ_SHOW_PRACTICE");
         send(web.webLayout, "XSJ_SHOW_PRACTICE::p42");
         assertEquals("p42", started(web, Record2Activity.class).getStringExtra("data"));
 
@@ -125,6 +132,20 @@ public class WebActivityTest extends BackendTest {
         PlayerActivity player = start(PlayerActivity.class, started(web, PlayerActivity.class));
         assertEquals("横的写法", player.getTitle().toString());
         assertEquals(video, player.videoplayer.getCurrentUrl().toString());
+    }
+
+    @Test
+    public void aFileInputWhosePhotoFileCannotBeMadeIsAnsweredEmpty() throws Exception {
+        login("13800000010");
+        WebActivity web = open("reward/");
+        // The pictures folder leads to storage that takes no files: the camera's file cannot be made.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete());
+        Files.createSymbolicLink(pictures.toPath(), Paths.get("/proc"));
+        Uri[][] answer = {new Uri[0]};
+        assertTrue(shadowOf(page(web.webLayout)).getWebChromeClient()
+                .onShowFileChooser(page(web.webLayout), uris -> answer[0] = uris, null));
+        assertNull(answer[0]);
     }
 
     @Test
