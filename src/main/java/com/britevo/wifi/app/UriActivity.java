@@ -22,8 +22,11 @@ public class UriActivity extends BaseActivity {
     private void init() {
         uri = getIntent().getData();
 
-        // Only a first path segment of "report" opens a screen; any other segment just closes this
-        // activity.
+        // Only a first path segment of "report" opens a screen; any other segment, or none, just
+        // closes this activity.
+        if (uri == null || uri.getPathSegments().isEmpty()) {
+            return;
+        }
         switch (uri.getPathSegments().get(0)) {
             case "report":
                 this.startActivity(Record2Activity.class, getId());

@@ -15,6 +15,8 @@ import butterknife.OnClick;
 
 import com.britevo.wifi.R;
 import com.britevo.wifi.api.API;
+import com.britevo.wifi.api.MySubscriber;
+import com.britevo.wifi.model.BaseResponse;
 import com.britevo.wifi.model.NewsFav;
 import com.britevo.wifi.my.MyFrameLayout;
 import com.britevo.wifi.my.MyToast;
@@ -55,19 +57,36 @@ public class FavView extends MyFrameLayout {
     }
 
     /**
-     * The checkbox has already toggled when this runs, so isChecked() is the new state. Both
-     * requests are subscribed without handlers, and the toast shows without waiting for the
-     * result.
+     * The checkbox has already toggled when this runs, so isChecked() is the new state. The toast
+     * shows once the server has the change; a failed request puts the checkbox back.
      */
     @OnClick(R.id.btn_fav)
     public void onViewClicked() {
         fav.setIs_fav(btnFav.isChecked());
         if (fav.isIs_fav()) {
-            API.getService().postNewsFav(fav).subscribe();
-            MyToast.show(R.string.fav_success);
+            API.getService().postNewsFav(fav).subscribe(new FavSubscriber(R.string.fav_success));
         } else {
-            API.getService().deleteNewsFav(fav.getObject_id()).subscribe();
-            MyToast.show(R.string.fav_delete);
+            API.getService().deleteNewsFav(fav.getObject_id()).subscribe(new FavSubscriber(R.string.fav_delete));
+        }
+    }
+
+    private class FavSubscriber extends MySubscriber<BaseResponse> {
+        private final int message;
+
+        FavSubscriber(int message) {
+            this.message = message;
+        }
+
+        @Override
+        public void onNext(BaseResponse baseResponse) {
+            MyToast.show(message);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            fav.setIs_fav(!fav.isIs_fav());
+            btnFav.setChecked(fav.isIs_fav());
         }
     }
 

@@ -60,9 +60,21 @@ public class StarView extends MyFrameLayout implements View.OnClickListener {
         LayoutInflater.from(getContext()).inflate(R.layout.view_star, this);
         ButterKnife.bind(this);
         cbLike.setOnClickListener(this);
-        // Registers in onFinishInflate, so events can arrive before setUserInfo. onEvent then
-        // needs userInfo to be set.
+    }
+
+    /**
+     * Registered while on screen, so events can arrive before setUserInfo; onEvent skips them then.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -97,7 +109,7 @@ public class StarView extends MyFrameLayout implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StarEvent event) {
-        if (event.getUserInfo().getMember_id().equals(userInfo.getMember_id())) {
+        if (userInfo != null && event.getUserInfo().getMember_id().equals(userInfo.getMember_id())) {
             setUserInfo(event.getUserInfo());
         }
     }

@@ -36,5 +36,7 @@ public class UriActivityTest extends BackendTest {
 
         UriActivity other = start(UriActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("britevo://app/shop?id=p5")));
         assertTrue(other.isFinishing());
+        assertTrue(start(UriActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("britevo://app"))).isFinishing());
+        assertTrue(start(UriActivity.class, new Intent()).isFinishing());
     }
 }

@@ -68,7 +68,9 @@ public class ShareInviteActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
-            startActivity(ShareActivity.class, sharePicture.getImg());
+            if (sharePicture != null) {
+                startActivity(ShareActivity.class, sharePicture.getImg());
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -2,6 +2,7 @@ package com.britevo.wifi.app.daily_practice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,18 @@ public class ShareTest extends BackendTest {
         assertFalse(invite.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void shareWithoutThePictureStaysOnTheScreen() throws Exception {
+        login("13900000053");
+        server.stop();
+        ShareInviteActivity invite = start(ShareInviteActivity.class, new Intent());
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(invite).clickMenuItem(R.id.action_share);
+        for (Intent next; (next = shadowOf(invite).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ShareActivity.class.getName(), String.valueOf(next.getComponent()));
+        }
+        assertFalse(invite.isFinishing());
     }
 }

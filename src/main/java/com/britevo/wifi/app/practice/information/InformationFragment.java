@@ -80,7 +80,7 @@ public class InformationFragment extends BaseFragment {
         // The RollPagerView's own hint is removed, and the CirclePageIndicator below takes its
         // place.
         viewPager.setHintView(null);
-        API.getService().getSlideshow().subscribe(new MySubscriber<BaseList<Slideshow>>() {
+        subscriptions.add(API.getService().getSlideshow().subscribe(new MySubscriber<BaseList<Slideshow>>() {
             @Override
             public void onNext(BaseList<Slideshow> baseList) {
                 viewPager.setAdapter(new SlideshowAdapter(getActivity(), baseList.getObjects()));
@@ -88,8 +88,8 @@ public class InformationFragment extends BaseFragment {
                 // only after the adapter is set, so it can read the page count.
                 circlePageIndicator.setViewPager(viewPager.getViewPager());
             }
-        });
-        API.getService().getVideo().subscribe(new MySubscriber<BaseList<Video>>() {
+        }));
+        subscriptions.add(API.getService().getVideo().subscribe(new MySubscriber<BaseList<Video>>() {
             @Override
             public void onNext(BaseList<Video> baseList) {
                 // Cleared first so a repeated response replaces the rows instead of adding more.
@@ -104,24 +104,24 @@ public class InformationFragment extends BaseFragment {
                     layoutVideo.addView(view);
                 }
             }
-        });
+        }));
 
-        API.getService().getNews().subscribe(new MySubscriber<BaseList<News>>() {
+        subscriptions.add(API.getService().getNews().subscribe(new MySubscriber<BaseList<News>>() {
             @Override
             public void onNext(BaseList<News> baseList) {
                 newsViewPager.setAdapter(new NewsAdapter(getActivity(), baseList.getObjects()));
                 // Attached after setAdapter so the indicator sees the new page count.
                 newsCirclePageIndicator.setViewPager(newsViewPager);
             }
-        });
+        }));
 
 
-        API.getService().getAd(1).subscribe(new MySubscriber<BaseList<Ad>>() {
+        subscriptions.add(API.getService().getAd(1).subscribe(new MySubscriber<BaseList<Ad>>() {
             @Override
             public void onNext(BaseList<Ad> baseList) {
                 adViewPager.setAdapter(new AdAdapter(getActivity(), baseList.getObjects()));
             }
-        });
+        }));
 
     }
 
@@ -129,7 +129,8 @@ public class InformationFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super. Any response arriving after this finds the bound fields null.
+        // Runs after super, which drops the requests still waiting, so no response finds the bound
+        // fields null.
         unbinder.unbind();
     }
 

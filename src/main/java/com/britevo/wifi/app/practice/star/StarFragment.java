@@ -40,18 +40,19 @@ public class StarFragment extends BaseFragment {
     @Override
     protected void init() {
         super.init();
-        API.getService().getHall().subscribe(new MySubscriber<BaseList<Hall>>() {
+        subscriptions.add(API.getService().getHall().subscribe(new MySubscriber<BaseList<Hall>>() {
             @Override
             public void onNext(BaseList<Hall> hall) {
                 list.setAdapter(new StarAdapter(getActivity(), hall.getObjects()));
             }
-        });
+        }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, list is null until the view is created again.
+        // After this, list is null until the view is created again; super has dropped the hall
+        // request.
         unbinder.unbind();
     }
 

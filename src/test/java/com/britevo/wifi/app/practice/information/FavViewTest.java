@@ -63,5 +63,11 @@ public class FavViewTest extends BackendTest {
         assertEquals(activity.getString(R.string.fav_delete), ShadowToast.getTextOfLatestToast());
         videoFav.performClick();
         idleUntil(() -> favourites(member).isEmpty());
+
+        // a favourite the server does not take is unticked again
+        server.stop();
+        newsFav.performClick();
+        idleUntil(() -> !newsFav.isChecked());
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("网络错误"));
     }
 }

@@ -1,6 +1,7 @@
 package com.britevo.wifi.app.practice.information;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.britevo.wifi.model.Slideshow;
 import com.britevo.wifi.model.Video;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 public class InformationTest extends BackendTest {
@@ -40,6 +43,20 @@ public class InformationTest extends BackendTest {
         idleUntil(() -> f.viewPager.getViewPager().getAdapter() != null && f.layoutVideo.getChildCount() > 0
                 && f.newsViewPager.getAdapter() != null && f.adViewPager.getAdapter() != null);
         return f;
+    }
+
+    @Test
+    public void repliesThatArriveAfterThePageIsGoneAreDropped() throws Exception {
+        login("13900000002");
+        TabActivity tab = start(TabActivity.class, new Intent());
+        click(tab, R.id.btn5);
+        Intent intent = shadowOf(tab).getNextStartedActivity();
+        synchronized (server.store()) { // the stand-in answers only when the page is gone
+            Robolectric.buildActivity(InformationActivity.class, intent).setup().pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Shows the page of the item with that id and taps it; returns the screen it starts. */

@@ -2,9 +2,12 @@ package com.britevo.wifi.app.practice.star;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -20,7 +23,11 @@ import com.google.gson.JsonParser;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class StarTest extends BackendTest {
 
@@ -30,6 +37,18 @@ public class StarTest extends BackendTest {
 
     private List<JsonObject> likesOf(String memberId) {
         return server.store().where("likes", "member_id", memberId);
+    }
+
+    @Test
+    public void hallsThatArriveAfterTheListIsGoneAreDropped() throws Exception {
+        login("13900000092");
+        StarFragment halls = new StarFragment();
+        synchronized (server.store()) { // the stand-in answers only when the list is gone
+            FragmentHost.show(halls).getSupportFragmentManager().beginTransaction().remove(halls).commitNow();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -79,7 +98,8 @@ public class StarTest extends BackendTest {
         Hall hall = new Hall();
         hall.setTitle("儿童 最佳作品");
         hall.setEndpoint("child_best");
-        StarActivity star = start(StarActivity.class, new Intent().putExtra("data", hall));
+        ActivityController<StarActivity> screen = Robolectric.buildActivity(StarActivity.class, new Intent().putExtra("data", hall)).setup();
+        StarActivity star = screen.get();
         ListView ranks = star.list.getList();
         idleUntil(() -> ranks.getChildCount() > 0);
         assertEquals("我的排名：第1名", star.textRank.getText().toString());
@@ -94,5 +114,10 @@ public class StarTest extends BackendTest {
         row.performClick();
         assertFalse(((CheckBox) star.starView.findViewById(R.id.cb_like)).isChecked());
         idleUntil(() -> likesOf(me).isEmpty());
+
+        // A closed screen's card and rows hear no more likes.
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(star.starView));
+        assertFalse(EventBus.getDefault().isRegistered(ranks.getChildAt(0).findViewById(R.id.star_view)));
     }
 }

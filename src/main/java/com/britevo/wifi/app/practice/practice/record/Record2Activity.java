@@ -49,7 +49,8 @@ public class Record2Activity extends ShareActivity {
 
     String practiceId;
     /**
-     * Static, so each call to init overwrites the values left by any earlier instance.
+     * Static, so each call to init overwrites the values left by any earlier instance. The scroll
+     * view is let go when its screen is destroyed.
      */
     public static Practice.Copybookpage copybookpage;
     public static ScrollView scrollView;
@@ -80,6 +81,14 @@ public class Record2Activity extends ShareActivity {
         }
 
         gridView.setFocusable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scrollView == findViewById(R.id.scroll_view)) {
+            scrollView = null;
+        }
+        super.onDestroy();
     }
 
     private void init(Practice practice) {

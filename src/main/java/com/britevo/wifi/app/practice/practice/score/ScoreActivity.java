@@ -83,7 +83,10 @@ public class ScoreActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseList<Ad> ad) {
                         // Only the first ad in the list is shown, and the ad area becomes visible
-                        // only once an ad has arrived.
+                        // only once an ad has arrived; with none it stays hidden.
+                        if (ad.getObjects().isEmpty()) {
+                            return;
+                        }
                         final Ad data = ad.getObjects().get(0);
                         imageAd.setImage(data.getCover());
                         textAd.setText(data.getTitle());

@@ -35,6 +35,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +130,13 @@ public class RecordTest extends BackendTest {
         assertTrue(shown(record.cbFav));
         shadowOf(record).clickMenuItem(R.id.action_share);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aClosedReportLetsGoOfItsView() {
+        login("13900000067");
+        Robolectric.buildActivity(Record2Activity.class, new Intent().putExtra("data", "21")).setup().pause().stop().destroy();
+        assertNull(Record2Activity.scrollView);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.britevo.wifi.BackendTest;
@@ -93,6 +94,18 @@ public class ScoreTest extends BackendTest {
         clickText(reward, "查看评分报告");
         assertEquals(practices.get(0).get("object_id").getAsString(), ((Practice) Camera.started(reward, Record2Activity.class)
                 .getSerializableExtra("data")).getObject_id());
+    }
+
+    @Test
+    public void withNoAdTheAdAreaStaysHidden() throws Exception {
+        login("13900000058");
+        server.store().remove("ads", server.store().find("ads", "71"));
+        ScoreActivity score = start(ScoreActivity.class, new Intent());
+        idleUntil(() -> score.textCopybook.length() > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(score.layoutAd));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
