@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BaseActivity extends AutoLayoutActivity {
 
     /**
-     * Holds the activity resumed most recently. It is set in onResume and never cleared in this
-     * class.
+     * Holds the activity resumed most recently. It is set in onResume and cleared when that
+     * activity is destroyed.
      */
     public static BaseActivity activity;
 
@@ -166,6 +166,9 @@ public class BaseActivity extends AutoLayoutActivity {
         KeyboardUtils.hideSoftInput(this);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override

@@ -54,9 +54,9 @@ public class TakePhotoActivity extends BaseActivity {
                     storageDir      /* directory */
             );
         } catch (IOException e) {
-            // On failure imageFile keeps its earlier value, which is then returned. It is null
-            // only if no file was created before.
+            // On failure no file is returned, so no camera overwrites an earlier photo.
             e.printStackTrace();
+            imageFile = null;
         }
         return imageFile;
     }

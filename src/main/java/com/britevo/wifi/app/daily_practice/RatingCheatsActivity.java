@@ -126,6 +126,8 @@ public class RatingCheatsActivity extends TakePhotoActivity {
                         });
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissProgress();
+                show("上传失败");
             }
         }
     }

@@ -45,7 +45,8 @@ public class ListeningReadingTrainingActivity extends BaseActivity {
     FlowLayout flowLayout;
     private boolean speaking;
     /**
-     * Only the final result is acted on; every other recognizer event is ignored.
+     * Only the final result and a failed recognition are acted on; every other recognizer event is
+     * ignored.
      */
     private IRecogListener recogListener = new IRecogListener() {
 
@@ -85,6 +86,8 @@ public class ListeningReadingTrainingActivity extends BaseActivity {
         @Override
         public void onAsrFinishError(int errorCode, int subErrorCode, String errorMessage,
                                      RecogResult recogResult) {
+            setSpeaking(false);
+            show(errorMessage);
         }
 
         @Override

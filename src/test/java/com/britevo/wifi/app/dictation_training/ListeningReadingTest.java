@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 public class ListeningReadingTest extends BackendTest {
@@ -169,9 +170,9 @@ public class ListeningReadingTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(lrt).getNextStartedActivity());
         assertEquals(96000, new File(lrt.getFilesDir(), "outfile.pcm").length());
-        // the screen stays usable: a tap on the animation stops, and a new reading is recognised
-        click(lrt, R.id.iv_speaking);
+        // the screen goes back to its button and says why, and a new reading is recognised
         assertTrue(shown(lrt.btnSpeak));
+        assertEquals("no match", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(lrt).getNextStartedActivity());
         System.setProperty("baidu.asr.text", "我爱写字");
         click(lrt, R.id.btn_speak);
