@@ -165,23 +165,31 @@ public class MessageActivity extends BaseActivity implements OnMoreListener {
                             public void onClick(DialogInterface dialog, int which) {
                                 API.getService()
                                         .deleteMessage(message.getObject_id())
-                                        .subscribe();
-                                // The row is removed locally straight after the request is sent,
-                                // without waiting for its result.
-                                remove(message);
+                                        .subscribe(new MySubscriber<BaseList<Message>>() {
+                                            @Override
+                                            public void onNext(BaseList<Message> messages) {
+                                                // The row is removed locally once the server has
+                                                // deleted the message.
+                                                remove(message);
+                                            }
+                                        });
                             }
                         })
                         .setNegativeButton(R.string.message_canel, null)
                         .show();
             } else {
-                // A row tap sends the request with no callback and marks the message read locally.
+                // A row tap sends the request and marks the message read locally once it succeeds.
                 API.getService()
                         .getMessage(message.getObject_id())
-                        .subscribe();
-                message.setIsRead(true);
-                // The clicked view is the row itself, so its own text_content is re-styled to
-                // normal weight.
-                bold((TextView) v.findViewById(R.id.text_content), !message.isIsRead());
+                        .subscribe(new MySubscriber<BaseResponse>() {
+                            @Override
+                            public void onNext(BaseResponse baseResponse) {
+                                message.setIsRead(true);
+                                // The clicked view is the row itself, so its own text_content is
+                                // re-styled to normal weight.
+                                bold((TextView) v.findViewById(R.id.text_content), !message.isIsRead());
+                            }
+                        });
             }
         }
     }

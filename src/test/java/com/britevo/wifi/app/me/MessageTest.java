@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Messages and favourites: lists of the member's own rows that can be tapped, deleted and cleared. */
 public class MessageTest extends BackendTest {
@@ -85,13 +86,13 @@ public class MessageTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         JsonObject newest = rows("messages", member).get(0);
         list.getChildAt(0).findViewById(R.id.item_view).performClick();
-        assertFalse(bold(list.getChildAt(0)));
-        idleUntil(() -> newest.get("isRead").getAsBoolean());
+        idleUntil(() -> !bold(list.getChildAt(0)));
+        assertTrue(newest.get("isRead").getAsBoolean());
 
         list.getChildAt(1).findViewById(R.id.btn_delete).performClick();
         confirm();
-        assertEquals(24, list.getAdapter().getCount());
-        idleUntil(() -> rows("messages", member).size() == 24);
+        idleUntil(() -> list.getAdapter().getCount() == 24);
+        assertEquals(24, rows("messages", member).size());
         assertEquals("消息20", ((TextView) list.getChildAt(1).findViewById(R.id.text_content)).getText().toString());
         assertTrue(rows("messages", member).stream().noneMatch(m -> m.get("content").getAsString().equals("消息21")));
 
@@ -141,5 +142,26 @@ public class MessageTest extends BackendTest {
         clearAll(favourites);
         idleUntil(() -> list.getAdapter().getCount() == 0);
         assertTrue(rows("favourites", member).isEmpty());
+    }
+
+    /** Waits for the error a request to the stopped server shows. */
+    private static void failed() throws Exception {
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void aMessageStaysUnreadAndListedWhenTheServerIsDown() throws Exception {
+        login("13700000033");
+        ListView list = start(MessageActivity.class, new Intent()).list.getList();
+        idleUntil(() -> list.getChildCount() == 2);
+        server.stop();
+        list.getChildAt(0).findViewById(R.id.item_view).performClick();
+        failed();
+        assertTrue(bold(list.getChildAt(0)));
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        failed();
+        assertEquals(2, list.getAdapter().getCount());
     }
 }
