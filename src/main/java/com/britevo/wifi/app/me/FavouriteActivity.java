@@ -136,10 +136,12 @@ public class FavouriteActivity extends BaseActivity {
           new AlertDialog.Builder(context).setMessage(R.string.message_delete).setPositiveButton(R.string.message_ok, new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialogInterface, int i) {
 
-              // The row is removed locally at once; the delete response is not awaited or checked.
-              API.getService().deleteNewsFav(data.getObject_id()).subscribe();
-
-              remove(data);
+              // The row is removed locally once the server confirms the delete.
+              API.getService().deleteNewsFav(data.getObject_id()).subscribe(new MySubscriber<BaseResponse>() {
+                @Override public void onNext(BaseResponse baseResponse) {
+                  remove(data);
+                }
+              });
             }
           }).setNegativeButton(R.string.message_canel, null).show();
           break;

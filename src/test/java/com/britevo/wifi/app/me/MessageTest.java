@@ -135,8 +135,8 @@ public class MessageTest extends BackendTest {
         assertFalse(shown(row.findViewById(R.id.image_play)));
         row.findViewById(R.id.btn_delete).performClick();
         confirm();
-        assertEquals(2, list.getAdapter().getCount());
-        idleUntil(() -> rows("favourites", member).size() == 2);
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals(2, rows("favourites", member).size());
         assertFalse(rows("favourites", member).contains(deleted));
 
         clearAll(favourites);
@@ -163,5 +163,25 @@ public class MessageTest extends BackendTest {
         confirm();
         failed();
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFavouriteStaysListedWhenItsDeleteFails() throws Exception {
+        JsonObject member = login("13700000034");
+        NewsFav fav = new NewsFav();
+        fav.setFav_id("101");
+        API.getService().postNewsFav(fav).subscribe(new MySubscriber<BaseResponse>() {
+            @Override
+            public void onNext(BaseResponse response) {
+            }
+        });
+        idleUntil(() -> rows("favourites", member).size() == 1);
+        ListView list = start(FavouriteActivity.class, new Intent()).list.getList();
+        idleUntil(() -> list.getChildCount() == 1);
+        server.stop();
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        failed();
+        assertEquals(1, list.getAdapter().getCount());
     }
 }
