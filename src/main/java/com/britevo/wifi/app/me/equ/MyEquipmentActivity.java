@@ -14,7 +14,9 @@ import butterknife.OnClick;
 
 import com.britevo.wifi.R;
 import com.britevo.wifi.api.API;
+import com.britevo.wifi.api.MySubscriber;
 import com.britevo.wifi.base.BaseActivity;
+import com.britevo.wifi.model.BaseResponse;
 import com.britevo.wifi.model.Equipment;
 import com.britevo.wifi.my.MyToolbar;
 
@@ -48,11 +50,15 @@ public class MyEquipmentActivity extends BaseActivity {
                 .setPositiveButton(R.string.message_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Deletes the device held in the "data" extra, then shows a message and
-                        // closes the page.
-                        API.getService().deleteEquipment(equipment).subscribe();
-                        show("解绑成功");
-                        finish();
+                        // Deletes the device held in the "data" extra; once the server confirms,
+                        // shows a message and closes the page.
+                        API.getService().deleteEquipment(equipment).subscribe(new MySubscriber<BaseResponse>() {
+                            @Override
+                            public void onNext(BaseResponse baseResponse) {
+                                show("解绑成功");
+                                finish();
+                            }
+                        });
                     }
                 })
                 .setNegativeButton(R.string.message_canel, null)

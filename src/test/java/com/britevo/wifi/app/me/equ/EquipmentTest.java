@@ -131,11 +131,23 @@ public class EquipmentTest extends BackendTest {
 
         click(page, R.id.btn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(page::isFinishing);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(page.isFinishing());
-        idleUntil(() -> equipment(member).isEmpty());
+        assertTrue(equipment(member).isEmpty());
         MeTabTest.tap(me, R.id.me_device, EquipmentActivity.class);
+    }
+
+    @Test
+    public void aFailedUnbindLeavesThePageOpen() throws Exception {
+        JsonObject member = login("13700000057");
+        Equipment device = new Gson().fromJson(bound(member), Equipment.class);
+        MyEquipmentActivity page = start(MyEquipmentActivity.class, new Intent().putExtra("data", device));
+        server.stop();
+        click(page, R.id.btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(page.isFinishing());
+        assertEquals(1, equipment(member).size());
     }
 
     /** A row of the reminder settings: 0 the volume, 2 the tired time. */
