@@ -33,12 +33,14 @@ public class MyUdp {
     }
 
     /**
-     * Blocks until one reply arrives. Any failure is only printed, and no event is posted.
+     * Waits up to 15 s, as long as the setup screen does, for one reply. Any failure is only
+     * printed, and no event is posted.
      */
     public static void send(String host) {
         try {
             InetAddress inetAddr = InetAddress.getByName(host);
             DatagramSocket datagramSocket = new DatagramSocket();
+            datagramSocket.setSoTimeout(15000);
             byte[] bs = "REQUEST_DEVICE_DISCOVERY".getBytes();
             // 24 is the byte length of "REQUEST_DEVICE_DISCOVERY", so the whole request is sent.
             // 6999 is the fixed target port.

@@ -150,6 +150,14 @@ public class EquipmentTest extends BackendTest {
         assertEquals(1, equipment(member).size());
     }
 
+    @Test
+    public void aSearchThatNoDeviceAnswersEnds() throws Exception {
+        Thread search = new Thread(() -> MyUdp.send("127.0.0.1"));
+        search.start();
+        search.join(20000);
+        assertFalse(search.isAlive());
+    }
+
     /** A row of the reminder settings: 0 the volume, 2 the tired time. */
     private static ViewGroup row(RemindSettingsActivity remind, int row) {
         ViewGroup content = (ViewGroup) ((ViewGroup) remind.binding.getRoot()).getChildAt(1);
