@@ -37,9 +37,10 @@ public class MyUdp {
      * printed, and no event is posted.
      */
     public static void send(String host) {
+        DatagramSocket datagramSocket = null;
         try {
             InetAddress inetAddr = InetAddress.getByName(host);
-            DatagramSocket datagramSocket = new DatagramSocket();
+            datagramSocket = new DatagramSocket();
             datagramSocket.setSoTimeout(15000);
             byte[] bs = "REQUEST_DEVICE_DISCOVERY".getBytes();
             // 24 is the byte length of "REQUEST_DEVICE_DISCOVERY", so the whole request is sent.
@@ -47,13 +48,15 @@ public class MyUdp {
             DatagramPacket dp = new DatagramPacket(bs, 24, inetAddr, 6999);// 创建发送数据对象
             datagramSocket.send(dp);
             receive(datagramSocket);
-            datagramSocket.close();
         } catch (UnknownHostException e) {
             e.printStackTrace();
         } catch (SocketException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (datagramSocket != null)
+                datagramSocket.close();
         }
     }
 
