@@ -73,6 +73,11 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     ShareSDK.initSDK(this);
   }
 
+  @Override protected void onDestroy() {
+    timer.cancel();
+    super.onDestroy();
+  }
+
   @OnClick({ R.id.btn_login, R.id.btn_send_code, R.id.btn_wechat }) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_login:
