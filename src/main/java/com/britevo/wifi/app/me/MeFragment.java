@@ -190,14 +190,14 @@ public class MeFragment extends BaseFragment {
 
   @Override public void onResume() {
     super.onResume();
-    API.getService().getMessage().subscribe(new MySubscriber<BaseList<Message>>() {
+    subscriptions.add(API.getService().getMessage().subscribe(new MySubscriber<BaseList<Message>>() {
       @Override public void onNext(BaseList<Message> messageBaseList) {
         // The badge shows the message total_count and is hidden when it is 0.
         int noti = messageBaseList.getMeta().getTotal_count();
         textNotiNum.setVisibility(noti > 0 ? View.VISIBLE : View.GONE);
         textNotiNum.setText("" + noti);
       }
-    });
+    }));
 
     // Because init runs on every resume, the member and check-in data reload each time the tab
     // returns.
@@ -210,7 +210,7 @@ public class MeFragment extends BaseFragment {
     // The child view takes the stored Baby at once, before any request returns.
     meChild.setMember(Baby.getCurrent());
 
-    API.getService()
+    subscriptions.add(API.getService()
         .getMember()
         .subscribe(new MySubscriber<Member>() {
           @Override public void onNext(Member member) {
@@ -224,9 +224,9 @@ public class MeFragment extends BaseFragment {
             // The number shown is grade_copybook minus save_copybook, e.g. 10 - 3 shows 7.
             textGrade.setText(getString(R.string.rating_authority_times, member.getGrade_copybook() - member.getSave_copybook()));
           }
-        });
+        }));
 
-    API.getService()
+    subscriptions.add(API.getService()
         .getCheckIn()
         .subscribe(new MySubscriber<CheckIn>() {
           @Override public void onNext(CheckIn checkIn) {
@@ -237,7 +237,7 @@ public class MeFragment extends BaseFragment {
             textTomorrowCredit.setVisibility(checkIn.isToday_check_in() ? View.VISIBLE : View.GONE);
             textTomorrowCredit.setText(getString(R.string.check_in_tomorrow, checkIn.getTomorrow_credit()));
           }
-        });
+        }));
   }
 
   @Override public void onEvent(UserDataChangeEvent event) {

@@ -2,11 +2,14 @@ package com.britevo.wifi.app.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.britevo.wifi.web.WebActivityTest.started;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class MeTabTest extends BackendTest {
 
@@ -135,5 +139,17 @@ public class MeTabTest extends BackendTest {
         // The tab asks again on its own resume; a reply of an earlier resume may still be under way.
         controller.pause().resume();
         idleUntil(() -> !dot.getBoolean(tab.findViewById(R.id.tab_me)));
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheTabIsGoneShowNoError() throws Exception {
+        login("13700000003");
+        ActivityController<TabActivity> controller = Robolectric.buildActivity(TabActivity.class).setup();
+        meTab(controller.get());
+        // the user leaves the app just after coming back to the tab; its replies come later
+        controller.pause().resume().pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
