@@ -33,25 +33,30 @@ public class MyUdp {
     }
 
     /**
-     * Blocks until one reply arrives. Any failure is only printed, and no event is posted.
+     * Waits up to 15 s, as long as the setup screen does, for one reply. Any failure is only
+     * printed, and no event is posted.
      */
     public static void send(String host) {
+        DatagramSocket datagramSocket = null;
         try {
             InetAddress inetAddr = InetAddress.getByName(host);
-            DatagramSocket datagramSocket = new DatagramSocket();
+            datagramSocket = new DatagramSocket();
+            datagramSocket.setSoTimeout(15000);
             byte[] bs = "REQUEST_DEVICE_DISCOVERY".getBytes();
             // 24 is the byte length of "REQUEST_DEVICE_DISCOVERY", so the whole request is sent.
             // 6999 is the fixed target port.
             DatagramPacket dp = new DatagramPacket(bs, 24, inetAddr, 6999);// 创建发送数据对象
             datagramSocket.send(dp);
             receive(datagramSocket);
-            datagramSocket.close();
         } catch (UnknownHostException e) {
             e.printStackTrace();
         } catch (SocketException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (datagramSocket != null)
+                datagramSocket.close();
         }
     }
 
