@@ -39,7 +39,7 @@ public class LetureRoomActivity extends BaseActivity implements WaveSideBar.OnSe
                 data = baseList.getObjects();
                 Collections.sort(data);
                 // Sorts first, so the watchable flag lands on the first room in sorted order.
-                data.get(0).setCanWatch(true);
+                if (!data.isEmpty()) data.get(0).setCanWatch(true);
                 list.setAdapter(new MyAdapter(data, R.layout.item_lecture_room));
             }
         });
@@ -49,7 +49,8 @@ public class LetureRoomActivity extends BaseActivity implements WaveSideBar.OnSe
     public void onSelectIndexItem(String index) {
         // Jumps to the first room whose pinyin initial equals the index's first character. The
         // comparison is exact, so side-bar letters must match the case toPinyin returns. With no
-        // match the list does not move.
+        // match, or before the rooms have loaded, the list does not move.
+        if (data == null) return;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).toPinyin().charAt(0) == index.charAt(0)) {
                 list.getList().setSelection(i);

@@ -92,6 +92,19 @@ public class OldAudioScreensTest extends BackendTest {
     }
 
     @Test
+    public void aLetterTouchedBeforeTheRoomsHaveLoadedDoesNothing() throws Exception {
+        login("13912345678");
+        LetureRoomActivity activity;
+        // The stand-in answers no request while the test holds its store.
+        synchronized (server.store()) {
+            activity = start(LetureRoomActivity.class, new Intent());
+            activity.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, activity.sideBar.getHeight() / 2f, 0));
+        }
+        idleUntil(() -> activity.list.getList().getAdapter() != null);
+        assertEquals(4, activity.list.getList().getAdapter().getCount());
+    }
+
+    @Test
     public void aRoomOpensForEveryoneOnlyWhereItSaysSoElseForMembersWithLectures() throws Exception {
         login("13912345678");
         LetureRoomActivity activity = start(LetureRoomActivity.class, new Intent());
