@@ -55,9 +55,10 @@ public class BaiJiaXingFragment extends BaseFragment implements AbsListView.OnSc
     @Override
     protected void init() {
         super.init();
-        API.getService().getLectureRoom().subscribe(new MySubscriber<BaseList<LectureRoom>>() {
+        subscriptions.add(API.getService().getLectureRoom().subscribe(new MySubscriber<BaseList<LectureRoom>>() {
             @Override
             public void onNext(BaseList<LectureRoom> baseList) {
+                if (baseList.getObjects().isEmpty()) return;
                 // Marks the first room as the server returned it, before sorting, as watchable.
                 baseList.getObjects().get(0).setCanWatch(true);
                 List<LectureRoom> data = baseList.getObjects();
@@ -69,7 +70,7 @@ public class BaiJiaXingFragment extends BaseFragment implements AbsListView.OnSc
                 list.setOnScrollListener(BaiJiaXingFragment.this);
                 initSelect();
             }
-        });
+        }));
     }
 
     private void initSelect() {

@@ -23,12 +23,12 @@ public class StrokeFragment extends BaiJiaXingFragment {
 
     @Override
     protected void init() {
-        API.getService().getFlash().subscribe(new MySubscriber<BaseList<Flash>>() {
+        subscriptions.add(API.getService().getFlash().subscribe(new MySubscriber<BaseList<Flash>>() {
             @Override
             public void onNext(BaseList<Flash> flashBaseList) {
                 list.setAdapter(new MyAdapter(getActivity(), flashBaseList.getObjects(), R.layout.item_lecture_room));
             }
-        });
+        }));
     }
 
     static class MyAdapter extends Adapter<Flash> implements View.OnClickListener {

@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.britevo.wifi.BackendTest;
+import com.britevo.wifi.FragmentHost;
 import com.britevo.wifi.R;
 import com.britevo.wifi.TabActivity;
 import com.britevo.wifi.base.WebViewActivity;
@@ -24,6 +25,7 @@ import com.britevo.wifi.my.MyListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class OldAudioScreensTest extends BackendTest {
 
@@ -55,6 +57,41 @@ public class OldAudioScreensTest extends BackendTest {
         assertTrue(web.getStringExtra("data").endsWith("/flash/901/"));
         audio.tabLayout.getTabAt(1).select();
         assertEquals(1, audio.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void noRoomsLeaveTheOldPagerEmptyWithoutAnError() throws Exception {
+        login("13912345678");
+        server.store().list("lecture_rooms").clear();
+        BaiJiaXingFragment rooms = new BaiJiaXingFragment();
+        FragmentHost.show(rooms);
+        idleAWhile();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rooms.radioGroup.getChildCount());
+    }
+
+    @Test
+    public void leavingTheOldPagerBeforeItsRepliesShowsNoError() throws Exception {
+        login("13912345678");
+        AudioFragment audio = new AudioFragment();
+        FragmentHost host;
+        synchronized (server.store()) {
+            host = FragmentHost.show(audio);
+            shadowOf(Looper.getMainLooper()).idle();
+            AudioFragment.SectionsPagerAdapter pages = (AudioFragment.SectionsPagerAdapter) audio.mViewPager.getAdapter();
+            assertTrue(((BaiJiaXingFragment) pages.getItem(0)).list != null && ((BaiJiaXingFragment) pages.getItem(1)).list != null);
+            host.getSupportFragmentManager().beginTransaction().remove(audio).commitNow();
+        }
+        idleAWhile();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lets the stand-in's replies arrive: one second. */
+    private static void idleAWhile() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
