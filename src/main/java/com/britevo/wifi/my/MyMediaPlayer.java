@@ -54,8 +54,8 @@ public class MyMediaPlayer extends MediaPlayer {
 
     public static void setPoem(Poem p) {
         // Selecting an equal poem again is ignored, so it does not restart. This relies on
-        // Poem.equals.
-        if (poem.equals(p)) {
+        // Poem.equals. A poem without audio is ignored too.
+        if (poem.equals(p) || p.getAudio() == null) {
             return;
         }
         poem = p;
@@ -138,21 +138,24 @@ public class MyMediaPlayer extends MediaPlayer {
 
     public static void back() {
         // Steps back with wraparound: with size 5 and the current poem at index 0, (0-1+5)%5 = 4.
-        // An empty list throws ArithmeticException.
+        // An empty list leaves the poem as it is.
+        if (poemList.isEmpty()) return;
         int i = (poemList.indexOf(getPoem()) - 1 + poemList.size()) % poemList.size();
         setPoem(poemList.get(i));
     }
 
     public static void foward() {
         // A poem not in the list gives indexOf -1, so this goes to index 0. With size 5, index 4
-        // wraps to 0.
+        // wraps to 0. An empty list leaves the poem as it is.
+        if (poemList.isEmpty()) return;
         int i = (poemList.indexOf(getPoem()) + 1) % poemList.size();
         setPoem(poemList.get(i));
     }
 
 
     public static void playAll() {
-        // The list must be non-empty.
+        // With an empty list (a column not loaded yet) it does nothing.
+        if (poemList.isEmpty()) return;
         setPoem(poemList.get(0));
         play();
     }

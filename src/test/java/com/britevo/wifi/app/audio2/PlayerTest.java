@@ -198,6 +198,44 @@ public class PlayerTest extends BackendTest {
     }
 
     @Test
+    public void playAllBeforeTheColumnHasLoadedDoesNothing() throws Exception {
+        AudioColumnActivity again;
+        // The stand-in answers no request while the test holds its store.
+        synchronized (server.store()) {
+            again = start(AudioColumnActivity.class, column.getIntent());
+            click(again, R.id.btn_play_all);
+        }
+        assertFalse(MyMediaPlayer.isLoading);
+        idleUntil(() -> again.layoutAudio.getChildCount() == 5);
+    }
+
+    @Test
+    public void forwardAndBackKeepThePoemWhileTheNextColumnLoads() throws Exception {
+        tapPoem(0);
+        idleFor(100);
+        synchronized (server.store()) {
+            AudioColumnActivity again = start(AudioColumnActivity.class, column.getIntent());
+            ((View) again.findViewById(R.id.text_poem_title).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AudioPlayerFragment sheet = (AudioPlayerFragment) again.getSupportFragmentManager().findFragmentByTag("dialog");
+            sheet.btnFoward.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            sheet.btnBack.performClick();
+        }
+        assertEquals("静夜思", MyMediaPlayer.getPoem().getTitle());
+        assertTrue(MyMediaPlayer.isPlaying1());
+    }
+
+    @Test
+    public void playAllOfAColumnWhoseFirstPoemHasNoAudioPlaysNothing() throws Exception {
+        server.store().find("poems", "511").remove("audio");
+        AudioColumnActivity again = start(AudioColumnActivity.class, column.getIntent());
+        idleUntil(() -> again.layoutAudio.getChildCount() == 5);
+        click(again, R.id.btn_play_all);
+        assertFalse(MyMediaPlayer.isLoading);
+    }
+
+    @Test
     public void aPoemWithoutAudioIsNotPlayed() throws Exception {
         server.store().find("poems", "511").remove("audio");
         AudioColumn tang = new AudioColumn();
