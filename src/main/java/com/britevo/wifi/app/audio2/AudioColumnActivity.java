@@ -65,8 +65,9 @@ public class AudioColumnActivity extends BaseActivity {
         API.getService().getPoemsFromColumn(audioColumn.getObject_id(), offset).subscribe(new MySubscriber<BaseList<Poem>>() {
             @Override
             public void onNext(BaseList<Poem> objects) {
-                // Each page must contain at least one poem. The title and cover are set again from
-                // the first poem's column on every page.
+                // A column with no poems leaves the screen as it is. The title and cover are set
+                // again from the first poem's column on every page.
+                if (objects.getObjects().isEmpty()) return;
                 Column column = objects.getObjects().get(0).getColumn();
                 textTitle.setText(column.getTitle());
                 imageView.setImage(column.getCover());

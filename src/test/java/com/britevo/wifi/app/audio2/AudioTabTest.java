@@ -2,10 +2,12 @@ package com.britevo.wifi.app.audio2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.britevo.wifi.web.WebActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class AudioTabTest extends BackendTest {
 
@@ -101,6 +104,21 @@ public class AudioTabTest extends BackendTest {
 
         click(activity, R.id.btn_search);
         assertEquals(SearchAudioActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aColumnWithoutPoemsShowsNothingAndNoError() throws Exception {
+        login("13912345678");
+        AudioColumn column = new AudioColumn();
+        column.setObject_id("599");
+        AudioColumnActivity activity = start(AudioColumnActivity.class, new Intent().putExtra("data", column));
+        // Lets the stand-in's reply arrive: one second.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.layoutAudio.getChildCount());
     }
 
     @Test
