@@ -77,17 +77,17 @@ public class Audio2Fragment extends BaseFragment implements View.OnClickListener
     protected void init() {
         super.init();
 
-        API.getService().getBanner(2).subscribe(new MySubscriber<BaseList<Banner>>() {
+        subscriptions.add(API.getService().getBanner(2).subscribe(new MySubscriber<BaseList<Banner>>() {
             @Override
             public void onNext(BaseList<Banner> baseList) {
                 viewPager.setAdapter(new BannerAdapter(getActivity(), baseList.getObjects()));
             }
-        });
+        }));
 
         // The container is emptied before the request because onNext only appends rows. Calling
         // init again would otherwise add a second copy of every column.
         layoutAudio.removeAllViews();
-        API.getService().getAudioColumns().subscribe(new MySubscriber<BaseList<AudioColumn>>() {
+        subscriptions.add(API.getService().getAudioColumns().subscribe(new MySubscriber<BaseList<AudioColumn>>() {
             @Override
             public void onNext(BaseList<AudioColumn> baseList) {
                 for (AudioColumn audioColumn : baseList.getObjects()) {
@@ -130,10 +130,10 @@ public class Audio2Fragment extends BaseFragment implements View.OnClickListener
                     MyMediaPlayer.getPoemList().addAll(poems);
                 }
             }
-        });
+        }));
 
         layoutLectureRoom.removeAllViews();
-        API.getService().getLectureRoomExcellent().subscribe(new MySubscriber<BaseList<LectureRoom>>() {
+        subscriptions.add(API.getService().getLectureRoomExcellent().subscribe(new MySubscriber<BaseList<LectureRoom>>() {
             @Override
             public void onNext(BaseList<LectureRoom> baseList) {
                 for (LectureRoom lectureRoom : baseList.getObjects()) {
@@ -155,10 +155,10 @@ public class Audio2Fragment extends BaseFragment implements View.OnClickListener
                     layoutLectureRoom.addView(view);
                 }
             }
-        });
+        }));
 
         layoutFlash.removeAllViews();
-        API.getService().getFlash(true).subscribe(new MySubscriber<BaseList<Flash>>() {
+        subscriptions.add(API.getService().getFlash(true).subscribe(new MySubscriber<BaseList<Flash>>() {
             @Override
             public void onNext(BaseList<Flash> baseList) {
                 for (Flash flash : baseList.getObjects()) {
@@ -180,7 +180,7 @@ public class Audio2Fragment extends BaseFragment implements View.OnClickListener
                     layoutFlash.addView(view);
                 }
             }
-        });
+        }));
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.britevo.wifi.BackendTest;
+import com.britevo.wifi.FragmentHost;
 import com.britevo.wifi.R;
 import com.britevo.wifi.TabActivity;
 import com.britevo.wifi.app.audio.Flash2Activity;
@@ -33,6 +34,14 @@ public class AudioTabTest extends BackendTest {
 
     private static Intent next(BaseActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Lets the stand-in's replies arrive: one second. */
+    private static void idleAWhile() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -76,6 +85,15 @@ public class AudioTabTest extends BackendTest {
     }
 
     @Test
+    public void leavingTheAudioTabBeforeItsRepliesShowsNoError() throws Exception {
+        login("13912345678");
+        Audio2Fragment audio = new Audio2Fragment();
+        FragmentHost.show(audio).getSupportFragmentManager().beginTransaction().remove(audio).commitNow();
+        idleAWhile();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aColumnListsAllItsPoemsPageAfterPage() throws Exception {
         login("13912345678");
         for (int i = 0; i < 22; i++) {
@@ -112,11 +130,7 @@ public class AudioTabTest extends BackendTest {
         AudioColumn column = new AudioColumn();
         column.setObject_id("599");
         AudioColumnActivity activity = start(AudioColumnActivity.class, new Intent().putExtra("data", column));
-        // Lets the stand-in's reply arrive: one second.
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleAWhile();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.layoutAudio.getChildCount());
     }
