@@ -84,9 +84,10 @@ public class Audio2Fragment extends BaseFragment implements View.OnClickListener
             }
         }));
 
-        // The container is emptied before the request because onNext only appends rows. Calling
-        // init again would otherwise add a second copy of every column.
+        // The container and the player list are emptied before the request because onNext only
+        // appends. Calling init again would otherwise add a second copy of every column.
         layoutAudio.removeAllViews();
+        MyMediaPlayer.clearList();
         subscriptions.add(API.getService().getAudioColumns().subscribe(new MySubscriber<BaseList<AudioColumn>>() {
             @Override
             public void onNext(BaseList<AudioColumn> baseList) {
