@@ -85,6 +85,8 @@ public class MyMediaPlayer extends MediaPlayer {
             isLoading = true;
             update();
         } catch (IOException e) {
+            poem = new Poem();
+            isLoading = false;
             e.printStackTrace();
         }
 
