@@ -2,14 +2,17 @@ package com.britevo.wifi.app.audio2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.britevo.wifi.BackendTest;
+import com.britevo.wifi.FragmentHost;
 import com.britevo.wifi.R;
 import com.britevo.wifi.TabActivity;
 import com.britevo.wifi.app.audio.Flash2Activity;
@@ -21,6 +24,7 @@ import com.britevo.wifi.web.WebActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class AudioTabTest extends BackendTest {
 
@@ -30,6 +34,14 @@ public class AudioTabTest extends BackendTest {
 
     private static Intent next(BaseActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Lets the stand-in's replies arrive: one second. */
+    private static void idleAWhile() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -73,6 +85,15 @@ public class AudioTabTest extends BackendTest {
     }
 
     @Test
+    public void leavingTheAudioTabBeforeItsRepliesShowsNoError() throws Exception {
+        login("13912345678");
+        Audio2Fragment audio = new Audio2Fragment();
+        FragmentHost.show(audio).getSupportFragmentManager().beginTransaction().remove(audio).commitNow();
+        idleAWhile();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aColumnListsAllItsPoemsPageAfterPage() throws Exception {
         login("13912345678");
         for (int i = 0; i < 22; i++) {
@@ -101,6 +122,17 @@ public class AudioTabTest extends BackendTest {
 
         click(activity, R.id.btn_search);
         assertEquals(SearchAudioActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aColumnWithoutPoemsShowsNothingAndNoError() throws Exception {
+        login("13912345678");
+        AudioColumn column = new AudioColumn();
+        column.setObject_id("599");
+        AudioColumnActivity activity = start(AudioColumnActivity.class, new Intent().putExtra("data", column));
+        idleAWhile();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.layoutAudio.getChildCount());
     }
 
     @Test
