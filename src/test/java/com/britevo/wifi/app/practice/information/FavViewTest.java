@@ -38,8 +38,8 @@ public class FavViewTest extends BackendTest {
         CheckBox newsFav = (CheckBox) newsPage.findViewById(R.id.btn_fav);
         assertFalse(newsFav.isChecked());
         newsFav.performClick();
-        idleUntil(() -> favourites(member).size() == 1);
-        assertEquals(activity.getString(R.string.fav_success), ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> activity.getString(R.string.fav_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, favourites(member).size());
         JsonObject fav = favourites(member).get(0);
         assertEquals("101", fav.get("fav_id").getAsString());
         assertEquals("0", fav.get("fav_type").getAsString());
@@ -59,15 +59,14 @@ public class FavViewTest extends BackendTest {
 
         // tapping again removes them
         newsFav.performClick();
-        idleUntil(() -> favourites(member).size() == 1);
-        assertEquals(activity.getString(R.string.fav_delete), ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> activity.getString(R.string.fav_delete).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, favourites(member).size());
         videoFav.performClick();
         idleUntil(() -> favourites(member).isEmpty());
 
         // a favourite the server does not take is unticked again
         server.stop();
         newsFav.performClick();
-        idleUntil(() -> !newsFav.isChecked());
-        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("网络错误"));
+        idleUntil(() -> !newsFav.isChecked() && ShadowToast.getTextOfLatestToast().toString().startsWith("网络错误"));
     }
 }
