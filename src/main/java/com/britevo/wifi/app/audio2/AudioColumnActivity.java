@@ -65,9 +65,10 @@ public class AudioColumnActivity extends BaseActivity {
         API.getService().getPoemsFromColumn(audioColumn.getObject_id(), offset).subscribe(new MySubscriber<BaseList<Poem>>() {
             @Override
             public void onNext(BaseList<Poem> objects) {
-                // A column with no poems leaves the screen as it is. The title and cover are set
-                // again from the first poem's column on every page.
-                if (objects.getObjects().isEmpty()) return;
+                // A column with no poems, or one already left, leaves the screen and the player
+                // list as they are. The title and cover are set again from the first poem's
+                // column on every page.
+                if (objects.getObjects().isEmpty() || isFinishing()) return;
                 Column column = objects.getObjects().get(0).getColumn();
                 textTitle.setText(column.getTitle());
                 imageView.setImage(column.getCover());

@@ -136,6 +136,23 @@ public class AudioTabTest extends BackendTest {
     }
 
     @Test
+    public void aColumnLeftWhileLoadingAddsNoPoemsToTheNextOne() throws Exception {
+        login("13912345679");
+        AudioColumn first = new AudioColumn();
+        first.setObject_id("501");
+        AudioColumn second = new AudioColumn();
+        second.setObject_id("502");
+        AudioColumnActivity next;
+        synchronized (server.store()) { // the stand-in answers only when the first column is left
+            start(AudioColumnActivity.class, new Intent().putExtra("data", first)).finish();
+            next = start(AudioColumnActivity.class, new Intent().putExtra("data", second));
+        }
+        idleUntil(() -> next.layoutAudio.getChildCount() > 0);
+        idleAWhile();
+        assertEquals(next.layoutAudio.getChildCount(), MyMediaPlayer.getPoemList().size());
+    }
+
+    @Test
     public void searchListsThePoemsOfAKeyword() throws Exception {
         login("13912345678");
         SearchAudioActivity search = start(SearchAudioActivity.class, new Intent());
