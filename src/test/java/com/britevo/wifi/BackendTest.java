@@ -98,6 +98,16 @@ public abstract class BackendTest {
         }
     }
 
+    /**
+     * Runs the main looper for about a second: long enough for any reply of the stand-in to arrive.
+     */
+    protected static void idleAWhile() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> c, Intent intent) {
         return Robolectric.buildActivity(c, intent).setup().get();
     }

@@ -87,13 +87,6 @@ public class OldAudioScreensTest extends BackendTest {
     }
 
     /** Lets the stand-in's replies arrive: one second. */
-    private static void idleAWhile() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void bothFlashScreensListAllFlashes() throws Exception {
         login("13912345678");

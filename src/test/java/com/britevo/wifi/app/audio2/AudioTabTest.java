@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,13 +36,6 @@ public class AudioTabTest extends BackendTest {
     }
 
     /** Lets the stand-in's replies arrive: one second. */
-    private static void idleAWhile() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void theAudioTabShowsItsListsAndOpensTheirScreens() throws Exception {
         login("13912345678");

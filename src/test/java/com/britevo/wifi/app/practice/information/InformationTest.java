@@ -54,8 +54,7 @@ public class InformationTest extends BackendTest {
         synchronized (server.store()) { // the stand-in answers only when the page is gone
             Robolectric.buildActivity(InformationActivity.class, intent).setup().pause().stop().destroy();
         }
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleAWhile();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -46,8 +44,7 @@ public class StarTest extends BackendTest {
         synchronized (server.store()) { // the stand-in answers only when the list is gone
             FragmentHost.show(halls).getSupportFragmentManager().beginTransaction().remove(halls).commitNow();
         }
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleAWhile();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.britevo.wifi.BackendTest;
@@ -102,8 +101,7 @@ public class ScoreTest extends BackendTest {
         server.store().remove("ads", server.store().find("ads", "71"));
         ScoreActivity score = start(ScoreActivity.class, new Intent());
         idleUntil(() -> score.textCopybook.length() > 0);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleAWhile();
         assertFalse(shown(score.layoutAd));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
