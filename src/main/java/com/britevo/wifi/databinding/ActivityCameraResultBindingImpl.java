@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.britevo.wifi.BR;
 import com.britevo.wifi.model.Practice;
 
 public class ActivityCameraResultBindingImpl extends ActivityCameraResultBinding  {
@@ -80,8 +81,8 @@ public class ActivityCameraResultBindingImpl extends ActivityCameraResultBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the data variable. The cast throws if the object is not a Practice.
-        if (1 == variableId) {
+        // The cast throws if the object is not a Practice.
+        if (BR.data == variableId) {
             setData((Practice) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityCameraResultBindingImpl extends ActivityCameraResultBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.britevo.wifi.BR;
 import com.britevo.wifi.model.Member;
 
 public class ActivityRemindSettingsBindingImpl extends ActivityRemindSettingsBinding  {
@@ -79,8 +80,8 @@ public class ActivityRemindSettingsBindingImpl extends ActivityRemindSettingsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the data variable. Any object other than a Member or null makes the cast throw.
-        if (1 == variableId) {
+        // Any object other than a Member or null makes the cast throw.
+        if (BR.data == variableId) {
             setData((Member) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivityRemindSettingsBindingImpl extends ActivityRemindSettingsBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

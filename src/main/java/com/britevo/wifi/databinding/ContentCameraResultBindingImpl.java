@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.britevo.wifi.BR;
 import com.britevo.wifi.model.Practice;
 
 public class ContentCameraResultBindingImpl extends ContentCameraResultBinding  {
@@ -65,8 +66,8 @@ public class ContentCameraResultBindingImpl extends ContentCameraResultBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the data variable. The cast throws on anything but a Practice or null.
-        if (1 == variableId) {
+        // The cast throws on anything but a Practice or null.
+        if (BR.data == variableId) {
             setData((Practice) variable);
         }
         else {

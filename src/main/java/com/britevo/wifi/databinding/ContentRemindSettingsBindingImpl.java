@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.britevo.wifi.BR;
 import com.britevo.wifi.model.Member;
 import com.britevo.wifi.model.TriedTime;
 import com.britevo.wifi.model.Volume;
@@ -72,8 +73,8 @@ public class ContentRemindSettingsBindingImpl extends ContentRemindSettingsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the data variable; a non-Member object makes the cast throw.
-        if (1 == variableId) {
+        // A non-Member object makes the cast throw.
+        if (BR.data == variableId) {
             setData((Member) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ContentRemindSettingsBindingImpl extends ContentRemindSettingsBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

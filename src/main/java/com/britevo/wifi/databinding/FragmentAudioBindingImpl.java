@@ -12,6 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.britevo.wifi.BR;
 import com.britevo.wifi.R;
 
 import java.util.List;
@@ -75,11 +76,11 @@ public class FragmentAudioBindingImpl extends FragmentAudioBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 2 and 3 are accepted. Any other id returns false and stores nothing.
-        if (2 == variableId) {
+        // Only flash and lecture are accepted. Any other id returns false and stores nothing.
+        if (BR.flash == variableId) {
             setFlash((List) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.lecture == variableId) {
             setLecture((List) variable);
         }
         else {

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.britevo.wifi.BR;
 import com.britevo.wifi.R;
 
 public class ItemCreditBindingImpl extends ItemCreditBinding  {
@@ -62,8 +63,8 @@ public class ItemCreditBindingImpl extends ItemCreditBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable this layout accepts. Other ids return false.
-        if (1 == variableId) {
+        // data is the only variable this layout accepts. Other ids return false.
+        if (BR.data == variableId) {
             setData((com.britevo.wifi.model.Credit) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemCreditBindingImpl extends ItemCreditBinding  {
             // sure to see it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

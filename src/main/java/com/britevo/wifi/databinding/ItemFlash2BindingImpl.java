@@ -8,6 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.britevo.wifi.BR;
 import com.britevo.wifi.R;
 
 public class ItemFlash2BindingImpl extends ItemFlash2Binding  {
@@ -63,7 +64,7 @@ public class ItemFlash2BindingImpl extends ItemFlash2Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.britevo.wifi.model.LectureRoom) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemFlash2BindingImpl extends ItemFlash2Binding  {
             // room.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

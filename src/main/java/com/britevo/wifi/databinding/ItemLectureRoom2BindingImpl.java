@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.britevo.wifi.BR;
+
 public class ItemLectureRoom2BindingImpl extends ItemLectureRoom2Binding {
 
     @Nullable
@@ -65,7 +67,7 @@ public class ItemLectureRoom2BindingImpl extends ItemLectureRoom2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.britevo.wifi.model.LectureRoom) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ItemLectureRoom2BindingImpl extends ItemLectureRoom2Binding {
             // rebinds the row.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

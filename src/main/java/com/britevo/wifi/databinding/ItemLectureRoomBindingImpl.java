@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.britevo.wifi.BR;
 import com.britevo.wifi.R;
 
 public class ItemLectureRoomBindingImpl extends ItemLectureRoomBinding {
@@ -62,7 +63,7 @@ public class ItemLectureRoomBindingImpl extends ItemLectureRoomBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.britevo.wifi.model.LectureRoom) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ItemLectureRoomBindingImpl extends ItemLectureRoomBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

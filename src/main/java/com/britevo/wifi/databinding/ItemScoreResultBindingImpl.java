@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.britevo.wifi.BR;
+
 public class ItemScoreResultBindingImpl extends ItemScoreResultBinding  {
 
     @Nullable
@@ -61,7 +63,7 @@ public class ItemScoreResultBindingImpl extends ItemScoreResultBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.britevo.wifi.model.Score) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ItemScoreResultBindingImpl extends ItemScoreResultBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
