@@ -152,9 +152,10 @@ public class BaseActivity extends AutoLayoutActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // -1/-2 are MATCH_PARENT/WRAP_CONTENT. The view is added after subclasses have set their
-        // content in onCreate, so it sits last and draws above it.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        // The view is added after subclasses have set their content in onCreate, so it sits last
+        // and draws above it.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.BOTTOM;
         lp.bottomMargin = ConvertUtils.dp2px(getPlayerDp());
         mContentContainer.addView(mFloatView, lp);

@@ -26,7 +26,7 @@ public class TakePhotoActivity extends BaseActivity {
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile = createImageFile();
             if (photoFile != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // 注意：这里authority 和manifest中的provider android:authorities保持一致
                     mImageUri = FileProvider.getUriForFile(this,
                             FILE_PROVIDER_AUTHORITY, photoFile);

@@ -276,7 +276,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
             Uri[] results = null;
 
             //Check if response is positive
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == FCR) {
                     if (null == mUMA) {
                         return;

@@ -52,12 +52,10 @@ public class InputView extends MyFrameLayout implements View.OnClickListener {
         // and isImage false.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.InputView, 0, 0);
         try {
-            // These indices are positions in R.styleable.InputView and must follow that array's
-            // order.
-            name = a.getString(3);
-            hint = a.getString(1);
-            content = a.getString(0);
-            isImage = a.getBoolean(2, false);
+            name = a.getString(R.styleable.InputView_name);
+            hint = a.getString(R.styleable.InputView_hint);
+            content = a.getString(R.styleable.InputView_content);
+            isImage = a.getBoolean(R.styleable.InputView_isImage, false);
         } finally {
             a.recycle();
         }

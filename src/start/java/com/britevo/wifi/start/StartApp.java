@@ -64,7 +64,7 @@ public class StartApp {
             Server server = Server.start(0);
             MyDebug.URL = server.url();
             // The Wi-Fi writing device is the stand-in on this machine.
-            WifiDevice.start(6999, "standin-device");
+            WifiDevice.start(WifiDevice.DEFAULT_PORT, "standin-device");
             NetworkActivity.host = "127.0.0.1";
             String name = System.getProperty("start.activity");
             if (name.isEmpty()) {

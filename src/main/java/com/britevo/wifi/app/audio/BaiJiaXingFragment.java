@@ -153,7 +153,7 @@ public class BaiJiaXingFragment extends BaseFragment implements AbsListView.OnSc
         @Override
         protected void convert(AdapterHelper helper, LectureRoom item) {
             JZVideoPlayerStandard video = (JZVideoPlayerStandard) helper.getView(R.id.videoplayer);
-            video.setUp(item.getVideo_url(), 1, item.getTitle());
+            video.setUp(item.getVideo_url(), JZVideoPlayer.SCREEN_WINDOW_LIST, item.getTitle());
             Glide.with(context)
                     .load(item.getCover())
                     .placeholder(R.drawable.background_white)

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
@@ -79,7 +80,7 @@ public class LectureRoomDetailActivity extends BaseActivity {
         textTitle.setText(lectureRoom.getTitle());
         // Write is offered only when a copy book exists, since its click passes that copy book on.
         btnWrite.setVisibility(lectureRoom.getCopy_book() == null ? View.GONE : View.VISIBLE);
-        videoplayer.setUp(lectureRoom.getVideo_url(), 0);
+        videoplayer.setUp(lectureRoom.getVideo_url(), JZVideoPlayer.SCREEN_WINDOW_NORMAL);
         Glide.with(getActivity())
                 .load(lectureRoom.getCover())
                 .placeholder(R.drawable.background_white)

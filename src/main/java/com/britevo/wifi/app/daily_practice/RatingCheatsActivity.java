@@ -86,9 +86,9 @@ public class RatingCheatsActivity extends TakePhotoActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request 100 starts grading; every other result is left to
-        // the superclass.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        // Only a successful photo result starts grading; every other result is left to the
+        // superclass.
+        if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
             try {
                 showProgress();
                 MyProgress.setMessage("上传中...");

@@ -75,7 +75,7 @@ public class EquipmentTest extends BackendTest {
     @Test
     public void pairTheDeviceFromTheMeTab() throws Exception {
         JsonObject member = login("13700000051");
-        WifiDevice.start(6999, DEVICE);
+        WifiDevice.start(WifiDevice.DEFAULT_PORT, DEVICE);
         NetworkActivity.host = "127.0.0.1";
         TabActivity tab = start(TabActivity.class, new Intent());
         MeFragment me = MeTabTest.meTab(tab);
@@ -103,7 +103,7 @@ public class EquipmentTest extends BackendTest {
     public void aDeviceOfAnotherAccountOrWithoutIdLeavesTheSearchOpen() throws Exception {
         bound(login("13700000052"));
         JsonObject member = login("13700000053");
-        WifiDevice.start(6999, DEVICE);
+        WifiDevice.start(WifiDevice.DEFAULT_PORT, DEVICE);
         NetworkActivity.host = "127.0.0.1";
         NetworkActivity network = start(NetworkActivity.class, new Intent());
         idleUntil(() -> "该设备已被其他账号绑定".equals(ShadowToast.getTextOfLatestToast()));
@@ -112,7 +112,7 @@ public class EquipmentTest extends BackendTest {
         assertTrue(equipment(member).isEmpty());
 
         // a device answering without its id is not registered: the search gives up after 15 s
-        WifiDevice.start(6999, "");
+        WifiDevice.start(WifiDevice.DEFAULT_PORT, "");
         click(network, R.id.btn_search);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
