@@ -26,8 +26,7 @@ public class MyToast extends Toast {
 
     }
 
-    public static void show(CharSequence message) {
-        final CharSequence trueMessage = message;
+    public static void show(final CharSequence message) {
         // Posting to the main looper lets callers use this from any thread. Each call builds a new
         // toast.
         sHandler.post(new Runnable() {
@@ -37,7 +36,7 @@ public class MyToast extends Toast {
                 MyToast toast = new MyToast(App.getApp());
                 // Toast.setText on a custom view requires the layout to contain a TextView with id
                 // android:id/message. Otherwise it throws.
-                toast.setText(trueMessage);
+                toast.setText(message);
                 toast.show();
             }
         });

@@ -72,7 +72,7 @@ public class VideoView extends MyFrameLayout implements View.OnClickListener {
         textTitle.setText(video.getTitle());
         textDescription.setText(video.getSubtitle());
         // the video time is in seconds
-        textTime.setText(DateFormatHelper.formatDate(getContext(), Long.valueOf(video.getTime()) * 1000L));
+        textTime.setText(DateFormatHelper.formatDate(getContext(), video.getTime() * 1000L));
         imageView.setImage(video.getCover());
         favView.setFav(video);
     }

@@ -88,7 +88,7 @@ public class StarActivity extends ShareActivity {
         private Star star;
 
         public StarAdapter(Context context, Star star) {
-            super(context, star.getRank_list(), new int[]{R.layout.item_star_rank});
+            super(context, star.getRank_list(), R.layout.item_star_rank);
             this.star = star;
         }
 
@@ -96,8 +96,8 @@ public class StarActivity extends ShareActivity {
         protected void convert(AdapterHelper helper, Star.UserInfo userInfo) {
             // Set on every bind, so each row's StarView sees this ranking's star type.
             userInfo.setStar_type(star.getStar_type());
-            ((AdapterHelper) helper.setText(R.id.text_rank, userInfo.getRanking() + "")
-                    .setText(R.id.text_name, userInfo.getNickname()))
+            helper.setText(R.id.text_rank, userInfo.getRanking() + "")
+                    .setText(R.id.text_name, userInfo.getNickname())
                     .setText(R.id.text1, userInfo.getText());
             ((StarView) helper.getView(R.id.star_view)).setUserInfo(userInfo);
             ((MyImageView) helper.getView(R.id.image_avatar)).setImage(userInfo.getHeadshot());

@@ -42,8 +42,8 @@ public class StarFragment extends BaseFragment {
         super.init();
         subscriptions.add(API.getService().getHall().subscribe(new MySubscriber<BaseList<Hall>>() {
             @Override
-            public void onNext(BaseList<Hall> hall) {
-                list.setAdapter(new StarAdapter(getActivity(), hall.getObjects()));
+            public void onNext(BaseList<Hall> baseList) {
+                list.setAdapter(new StarAdapter(getActivity(), baseList.getObjects()));
             }
         }));
     }
@@ -63,20 +63,20 @@ public class StarFragment extends BaseFragment {
     static class StarAdapter extends Adapter<Hall> implements View.OnClickListener {
 
         public StarAdapter(Context context, List<Hall> data) {
-            super(context, data, new int[]{R.layout.item_star});
+            super(context, data, R.layout.item_star);
         }
 
         @Override
-        protected void convert(AdapterHelper helper, Hall o) {
-            ((AdapterHelper) helper.setText(R.id.text_title, String.format("%s", o.getTitle().replace(" ", "\n")))
-                    .setText(R.id.text_subtitle, o.getSubtitle())
-                    .setText(R.id.text_hall, o.getHall_type()))
-                    .setBackgroundRes(R.id.text_hall, o.getHall_type().getBackgroundId());
-            ((MyImageView) helper.getView(R.id.image_background)).setImage(o.getCover());
+        protected void convert(AdapterHelper helper, Hall hall) {
+            helper.setText(R.id.text_title, String.format("%s", hall.getTitle().replace(" ", "\n")))
+                    .setText(R.id.text_subtitle, hall.getSubtitle())
+                    .setText(R.id.text_hall, hall.getHall_type())
+                    .setBackgroundRes(R.id.text_hall, hall.getHall_type().getBackgroundId());
+            ((MyImageView) helper.getView(R.id.image_background)).setImage(hall.getCover());
             // Rows are recycled, so the listener and the tag are set again on each bind to match
             // the current Hall.
             helper.getItemView().setOnClickListener(this);
-            helper.getItemView().setTag(o);
+            helper.getItemView().setTag(hall);
         }
 
         @Override

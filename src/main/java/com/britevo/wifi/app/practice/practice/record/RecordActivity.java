@@ -94,7 +94,7 @@ public class RecordActivity extends ChartActivity implements DateView.Listener {
 
     class RecordAdapter extends Adapter<AnalyzePractice.Practices> implements View.OnClickListener {
         public RecordAdapter(Context mContext, List<AnalyzePractice.Practices> mDatas) {
-            super(mContext, mDatas, new int[]{R.layout.item_record});
+            super(mContext, mDatas, R.layout.item_record);
         }
 
         @Override
