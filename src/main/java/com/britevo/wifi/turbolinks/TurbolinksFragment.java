@@ -61,9 +61,9 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
     private String location;
     private static final String TAG = TurbolinksFragment.class.getSimpleName();
     public static final String INTENT_URL = "data";
-    private ValueCallback<Uri> mUM;
-    private ValueCallback<Uri[]> mUMA;
-    private String mCM;
+    private ValueCallback<Uri> singleUploadMessage;
+    private ValueCallback<Uri[]> uploadMessage;
+    private String cameraPhotoPath;
     private final static int FCR = 1;
 
     public static TurbolinksFragment newInstance(String data) {
@@ -117,7 +117,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                 .visit(location);
         getWebView().setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                mUM = uploadMsg;
+                singleUploadMessage = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
@@ -129,11 +129,11 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 Logger.d("onShowFileChooser");
 
-                if (mUMA != null) {
-                    mUMA.onReceiveValue(null);
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
                 }
 
-                mUMA = filePathCallback;
+                uploadMessage = filePathCallback;
 
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -141,13 +141,13 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                     File photoFile = null;
                     try {
                         photoFile = createImageFile();
-                        takePictureIntent.putExtra("PhotoPath", mCM);
+                        takePictureIntent.putExtra("PhotoPath", cameraPhotoPath);
                     } catch (IOException ex) {
                         // Error occurred while creating the File
                         Log.e(TAG, "Image file creation failed", ex);
                     }
                     if (photoFile != null) {
-                        mCM = "file:" + photoFile.getAbsolutePath();
+                        cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     } else {
                         takePictureIntent = null;
@@ -156,8 +156,8 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                 if (takePictureIntent != null) {
                     startActivityForResult(takePictureIntent, FCR);
                 } else {
-                    mUMA.onReceiveValue(null);
-                    mUMA = null;
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
                 }
                 return true;
             }
@@ -174,8 +174,7 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "img_" + timeStamp + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     TurbolinksSession getTurbolinksSession() {
@@ -188,30 +187,30 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
         getTurbolinksActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String[] ss = msg.split("::");
-                switch (ss[0]) {
+                String[] split = msg.split("::");
+                switch (split[0]) {
                     case "XSJ_NEED_SHARE":
-                        if (ss.length < 3) break;
+                        if (split.length < 3) break;
                         Share share = new Share();
-                        share.setTitle(ss[1]);
-                        share.setContent(ss[1]);
-                        share.setUrl(ss[2]);
+                        share.setTitle(split[1]);
+                        share.setContent(split[1]);
+                        share.setUrl(split[2]);
                         share.setImg_url("http://cdn.app.example/media/practice/2018/07/04/20180704151144_7.png");
                         getTurbolinksActivity().setShare(share);
                         break;
                     case "XSJ_SHARE_INFO":
-                        if (ss.length < 3) break;
+                        if (split.length < 3) break;
                         Share share2 = new Share();
-                        share2.setTitle(ss[1]);
-                        share2.setContent(ss[1]);
-                        share2.setUrl(ss[2]);
+                        share2.setTitle(split[1]);
+                        share2.setContent(split[1]);
+                        share2.setUrl(split[2]);
                         share2.setImg_url("http://cdn.app.example/media/practice/2018/07/04/20180704151144_7.png");
                         getTurbolinksActivity().setShare(share2);
                         getTurbolinksActivity().showShare();
                         break;
                     case "XSJ_SHOW_GRADE_RESULT_MORE":
-                        if (ss.length < 2) break;
-                        Practice2 practice = new Gson().fromJson(ss[1], Practice2.class);
+                        if (split.length < 2) break;
+                        Practice2 practice = new Gson().fromJson(split[1], Practice2.class);
                         Type listType = new TypeToken<List<Score>>() {
                         }.getType();
                         List<Score> sw_list = new Gson().fromJson(practice.getSw_list().replace("'", "\""), listType);
@@ -224,8 +223,8 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                         getTurbolinksActivity().startActivity(Record2Activity.class, p);
                         break;
                     case "XSJ_NAV_TITLE_UPDATE":
-                        if (ss.length < 2) break;
-                        getTurbolinksActivity().setTitle(ss[1]);
+                        if (split.length < 2) break;
+                        getTurbolinksActivity().setTitle(split[1]);
                         break;
                     case "XSJ_NAV_back_root":
                         EventBus.getDefault().post(new FinishEvent());
@@ -245,8 +244,8 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                         });
                         break;
                     case "UMENG_EVENT_TYPE":
-                        if (ss.length < 2) break;
-                        MobclickAgent.onEvent(getActivity(), ss[1]);
+                        if (split.length < 2) break;
+                        MobclickAgent.onEvent(getActivity(), split[1]);
                         break;
                     default:
                         break;
@@ -278,13 +277,13 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
             //Check if response is positive
             if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == FCR) {
-                    if (null == mUMA) {
+                    if (null == uploadMessage) {
                         return;
                     }
                     if (intent == null || intent.getData() == null) {
                         //Capture Photo if no image available
-                        if (mCM != null) {
-                            results = new Uri[]{Uri.parse(mCM)};
+                        if (cameraPhotoPath != null) {
+                            results = new Uri[]{Uri.parse(cameraPhotoPath)};
                         }
                     } else {
                         String dataString = intent.getDataString();
@@ -294,16 +293,16 @@ public class TurbolinksFragment extends BaseFragment implements TurbolinksAdapte
                     }
                 }
             }
-            if (requestCode == FCR && mUMA != null) {
-                mUMA.onReceiveValue(results);
-                mUMA = null;
+            if (requestCode == FCR && uploadMessage != null) {
+                uploadMessage.onReceiveValue(results);
+                uploadMessage = null;
             }
         } else {
             if (requestCode == FCR) {
-                if (null == mUM) return;
+                if (null == singleUploadMessage) return;
                 Uri result = intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
-                mUM.onReceiveValue(result);
-                mUM = null;
+                singleUploadMessage.onReceiveValue(result);
+                singleUploadMessage = null;
             }
         }
     }

@@ -242,7 +242,7 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 Practice2 practice2 = new Gson().fromJson(split[1], Practice2.class);
                 Type listType = new TypeToken<List<Score>>() {
                 }.getType();
-                List<Score> scoreList = (List<Score>) new Gson().fromJson(practice2.getSw_list().replace("'", "\""), listType);
+                List<Score> scoreList = new Gson().fromJson(practice2.getSw_list().replace("'", "\""), listType);
                 Practice practice = new Practice();
                 practice.setObject_id(practice2.getObject_id());
                 practice.setSw_list(scoreList);
@@ -258,8 +258,8 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
                 break;
             }
             case "XSJ_RESER_USER_INFO": {
-                String url = String.format("window._nativeConnectHandler.reSettingUserInfo(\"%s\",\"%s\")", Member.getCurrUser().getUsername(), Member.getCurrUser().getApi_key());
-                getWebView().evaluateJavascript(url, new ValueCallback<String>() {
+                String javascript = String.format("window._nativeConnectHandler.reSettingUserInfo(\"%s\",\"%s\")", Member.getCurrUser().getUsername(), Member.getCurrUser().getApi_key());
+                getWebView().evaluateJavascript(javascript, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
                         MyLog.e(s);
@@ -466,7 +466,6 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        MyWebView webView = this.webView;
         webView.evaluateJavascript(String.format("window._nativeConnectHandler.removeCache('%s')", webView.getUrl()), null);
         webView.reload();
     }
@@ -487,19 +486,19 @@ public class WebLayout extends FrameLayout implements SwipeRefreshLayout.OnRefre
         webView.evaluateJavascript(format, null);
     }
 
-    public ValueCallback<Uri[]> getmUMA() {
+    public ValueCallback<Uri[]> getUploadMessage() {
         return uploadMessage;
     }
 
-    public void setmUMA(ValueCallback<Uri[]> uploadMessage) {
+    public void setUploadMessage(ValueCallback<Uri[]> uploadMessage) {
         this.uploadMessage = uploadMessage;
     }
 
-    public String getmCM() {
+    public String getCameraPhotoPath() {
         return cameraPhotoPath;
     }
 
-    public void setmCM(String cameraPhotoPath) {
+    public void setCameraPhotoPath(String cameraPhotoPath) {
         this.cameraPhotoPath = cameraPhotoPath;
     }
 
