@@ -96,7 +96,7 @@ public interface BriteVoService {
     Observable<BaseResponse> postActivate(@Body Map<String, Object> params);
 
     @POST("{who}/updateinfo/")
-    Observable<Member> updateInfo(@Path("who") String who, @Body Map str);
+    Observable<Member> updateInfo(@Path("who") String who, @Body Map body);
 
     /**
      * 500000 seconds is about 5.8 days (500000 / 86400). This header only has an effect if the

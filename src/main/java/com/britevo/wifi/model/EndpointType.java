@@ -16,13 +16,13 @@ public enum EndpointType {
     @SerializedName("2") AD(AdActivity.class), //广告
     @SerializedName("3") LINK(WebViewActivity.class); //链接
 
-    private Class c;
+    private Class activityClass;
 
-    EndpointType(Class c) {
-        this.c = c;
+    EndpointType(Class activityClass) {
+        this.activityClass = activityClass;
     }
 
-    public Class getC() {
-        return c;
+    public Class getActivityClass() {
+        return activityClass;
     }
 }

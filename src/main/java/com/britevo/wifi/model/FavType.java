@@ -20,7 +20,7 @@ public enum FavType {
 
 
     private int resId;
-    private Class c;
+    private Class activityClass;
     private int visibility;
 
     public int getResId() {
@@ -30,14 +30,14 @@ public enum FavType {
     /**
      * visibility is a View constant; only NEWS hides the view.
      */
-    FavType(int resId, Class c, int visibility) {
+    FavType(int resId, Class activityClass, int visibility) {
         this.resId = resId;
-        this.c = c;
+        this.activityClass = activityClass;
         this.visibility = visibility;
     }
 
-    public Class getC() {
-        return c;
+    public Class getActivityClass() {
+        return activityClass;
     }
 
     public int getVisibility() {

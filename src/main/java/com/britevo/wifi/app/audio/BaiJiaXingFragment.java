@@ -26,7 +26,6 @@ import com.britevo.wifi.base.BaseFragment;
 import com.britevo.wifi.model.BaseList;
 import com.britevo.wifi.model.LectureRoom;
 import com.britevo.wifi.my.MyListView;
-import com.britevo.wifi.view.DateView;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -86,7 +85,7 @@ public class BaiJiaXingFragment extends BaseFragment implements AbsListView.OnSc
             TextView radioButton = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_bai_jia_select, radioGroup, false);
             radioButton.setText(c + "");
             // Gives each button a distinct id, which RadioGroup uses to keep only one checked.
-            radioButton.setId(DateView.generateViewId());
+            radioButton.setId(View.generateViewId());
             radioButton.setOnClickListener(this);
             radioGroup.addView(radioButton);
         }

@@ -21,7 +21,6 @@ import com.britevo.wifi.model.BaseList;
 import com.britevo.wifi.model.LectureRoom;
 import com.britevo.wifi.my.MyAdapter;
 import com.britevo.wifi.my.MyImageView;
-import com.britevo.wifi.view.DateView;
 import com.britevo.wifi.view.MyGridView;
 import com.zhy.autolayout.widget.AutoRadioGroup;
 
@@ -104,12 +103,12 @@ public class LectureRoom2Activity extends BaseActivity implements View.OnClickLi
         radioGroup.getChildAt(0).performClick();
     }
 
-    private void addGroupView(String imgId) {
+    private void addGroupView(String label) {
         TextView textView = (TextView) LayoutInflater.from(getActivity())
                 .inflate(R.layout.item_lecture_room_select, radioGroup, false);
-        textView.setText(imgId);
+        textView.setText(label);
         // Each tab needs a distinct id so the radio group can track which one is checked.
-        textView.setId(DateView.generateViewId());
+        textView.setId(View.generateViewId());
         textView.setOnClickListener(this);
         radioGroup.addView(textView);
     }

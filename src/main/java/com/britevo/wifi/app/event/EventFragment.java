@@ -51,7 +51,7 @@ public class EventFragment extends BaseFragment implements OnMoreListener, Swipe
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
         // The offset is the number of events already in the adapter, so each page continues after
         // the last loaded item.
         API.getService().getEvent(adapter.getSize()).subscribe(new MySubscriber<BaseList<Event>>() {

@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
    * The exported platform data is read twice, once to log it and once to build the Token. Progress
    * is not dismissed here, because the login chain dismisses it later.
    */
-  @Override public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+  @Override public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
     Logger.json(platform.getDb().exportData());
     token = Token.newInstance(platform.getDb().exportData());
     API.getService()
@@ -145,12 +145,12 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         .subscribe(new LoginSubscriber());
   }
 
-  @Override public void onError(Platform platform, int i, Throwable throwable) {
+  @Override public void onError(Platform platform, int action, Throwable throwable) {
     dismissProgress();
     throwable.printStackTrace();
   }
 
-  @Override public void onCancel(Platform platform, int i) {
+  @Override public void onCancel(Platform platform, int action) {
     dismissProgress();
   }
 

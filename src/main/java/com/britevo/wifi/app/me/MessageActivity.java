@@ -101,7 +101,7 @@ public class MessageActivity extends BaseActivity implements OnMoreListener {
     }
 
     @Override
-    public void onMoreAsked(int numberOfItems, int lastNumberOfItems, int totalNumberOfItems) {
+    public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
         // Passes the number of messages already loaded, so the request continues after what is
         // shown.
         API.getService()

@@ -158,7 +158,7 @@ public class InformationFragment extends BaseFragment {
             Slideshow slideshow = (Slideshow) v.getTag();
             // The target screen comes from the slideshow's endpoint type, so pages can open
             // different activities. The slideshow itself goes as "data".
-            context.startActivity(new Intent(context, slideshow.getEndpoint_type().getC()).putExtra("data", slideshow));
+            context.startActivity(new Intent(context, slideshow.getEndpoint_type().getActivityClass()).putExtra("data", slideshow));
         }
 
         @Override

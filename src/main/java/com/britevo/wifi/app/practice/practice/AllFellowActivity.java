@@ -56,8 +56,8 @@ public class AllFellowActivity extends BaseActivity implements OnMoreListener {
         // arrives.
         API.getService().getPracticeHistory(0).subscribe(new MySubscriber<BaseList<PracticeRound>>() {
             @Override
-            public void onNext(BaseList<PracticeRound> practiceRound) {
-                adapter = new MyAdapter(getActivity(), practiceRound.getObjects(), R.layout.item_practice_others);
+            public void onNext(BaseList<PracticeRound> baseList) {
+                adapter = new MyAdapter(getActivity(), baseList.getObjects(), R.layout.item_practice_others);
                 list.setAdapter(adapter);
             }
         });
@@ -87,13 +87,13 @@ public class AllFellowActivity extends BaseActivity implements OnMoreListener {
         // the request asks from offset 20.
         API.getService().getPracticeHistory(adapter.getSize()).subscribe(new MySubscriber<BaseList<PracticeRound>>() {
             @Override
-            public void onNext(BaseList<PracticeRound> practiceRound) {
+            public void onNext(BaseList<PracticeRound> baseList) {
                 // An empty page means there is nothing more to load, so paging stops.
                 // hideMoreProgress runs either way to clear the loading indicator.
-                if (practiceRound.getObjects().isEmpty()) {
+                if (baseList.getObjects().isEmpty()) {
                     list.removeMoreListener();
                 } else
-                    adapter.addAll(practiceRound.getObjects());
+                    adapter.addAll(baseList.getObjects());
                 list.hideMoreProgress();
             }
         });

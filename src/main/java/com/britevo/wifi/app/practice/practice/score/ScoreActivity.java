@@ -81,22 +81,22 @@ public class ScoreActivity extends BaseActivity {
         API.getService().getAd(0)
                 .subscribe(new MySubscriber<BaseList<Ad>>() {
                     @Override
-                    public void onNext(BaseList<Ad> ad) {
+                    public void onNext(BaseList<Ad> baseList) {
                         // Only the first ad in the list is shown, and the ad area becomes visible
                         // only once an ad has arrived; with none it stays hidden.
-                        if (ad.getObjects().isEmpty()) {
+                        if (baseList.getObjects().isEmpty()) {
                             return;
                         }
-                        final Ad data = ad.getObjects().get(0);
-                        imageAd.setImage(data.getCover());
-                        textAd.setText(data.getTitle());
+                        final Ad ad = baseList.getObjects().get(0);
+                        imageAd.setImage(ad.getCover());
+                        textAd.setText(ad.getTitle());
                         layoutAd.setVisibility(View.VISIBLE);
                         layoutAd.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Uses the captured final ad, so the click opens the same ad that
                                 // is displayed.
-                                startActivity(new Intent(getActivity(), AdActivity.class).putExtra("data", data));
+                                startActivity(new Intent(getActivity(), AdActivity.class).putExtra("data", ad));
                             }
                         });
                     }
