@@ -82,10 +82,12 @@ public abstract class BackendTest {
     }
 
     /**
-     * Runs the main looper until the condition holds: replies arrive from the IO threads.
+     * Runs the main looper until the condition holds: replies arrive from the IO threads. It waits
+     * longer than OkHttp's 10 s timeouts, so a request that a stopped stand-in leaves unanswered
+     * still ends in the screen's error.
      */
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

@@ -61,8 +61,10 @@ public class FavViewTest extends BackendTest {
         newsFav.performClick();
         idleUntil(() -> activity.getString(R.string.fav_delete).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, favourites(member).size());
+        ShadowToast.reset();
         videoFav.performClick();
-        idleUntil(() -> favourites(member).isEmpty());
+        idleUntil(() -> activity.getString(R.string.fav_delete).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(favourites(member).isEmpty());
 
         // a favourite the server does not take is unticked again
         server.stop();
